@@ -1,0 +1,477 @@
+package all.language.translator.hub.hungariantotatartranslator
+
+import A5.r0_2
+import Y1.d_2
+import Y1.f_2
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.text.method.ScrollingMovementMethod
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.M_2
+import androidx.lifecycle.P_2
+import callbacks.ResultCallback
+import capture.CaptureCallback
+import com.google.firebase.analytics.FirebaseAnalytics
+import i.k_2
+import j2.a_2
+import java.util.Locale
+import m4.p_2
+import tasks.TranslationRunnable
+import ui.ActivityHandler
+import app.translate.ui.AdBannerSetup
+import app.translate.ui.AdEventListener
+import app.translate.ui.AdLoadListener
+import app.translate.ui.TtsInitListener
+import app.translate.ui.TtsLanguageCheck
+import util.AppConfig
+import util.NetworkUtils
+import util.SettingsProvider
+import util.TranslationState
+import z3.i_2
+
+class CameraTranslateActivity : k_2(),View.OnClickListener {
+
+    companion object {
+
+        const val DEFAULT_FLAG = 0
+    }
+
+    var topAdView: f_2? = null
+    var bottomAdView: f_2? = null
+    var interstitialAd: a_2? = null
+    var backupInterstitialAd: a_2? = null
+    lateinit var adtopviewcontainer: FrameLayout
+    lateinit var adContainerView: FrameLayout
+    lateinit var adHelper: P_2
+    lateinit var progressBar: ProgressBar
+    lateinit var sourcetext: EditText
+    lateinit var cardsourceimage: CardView
+    lateinit var cardtargetspear: CardView
+    lateinit var cardcopy: CardView
+    lateinit var cardshare: CardView
+    lateinit var cardclear: CardView
+    lateinit var targettext: TextView
+    lateinit var sourcelanguage: TextView
+    lateinit var targetlanguage: TextView
+    lateinit var swap: LinearLayout
+    lateinit var tts: TextToSpeech
+    lateinit var toolbar: Toolbar
+
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    lateinit var mInAppMessaging: p_2
+    val remoteConfig = SettingsProvider.getInstance()
+
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED. A field initializer
+     * satisfies that.
+     */
+    val activityResultLauncher = registerForActivityResult(
+        androidx.fragment.app.P_2(3),
+        ResultCallback(this, 10),
+    )
+
+    val backPressedCallback = M_2(this, 1)
+
+    /**
+     * Built during construction on the main thread. myLooper() is null on a thread without a
+     * looper, and !! would throw there.
+     */
+    val handler = ActivityHandler(this, Looper.myLooper()!!, 0)
+
+    // Update and Inter Ad Count
+
+    fun updateAdCount() {
+        // When the count matches, display ads and reset the count
+        if (TranslationState.adCounter == remoteConfig.d("ads_count").toInt()) {
+            // The counter restarts from the remote count_reset rather than zero, which sets the
+            // gap before the next interstitial.
+            TranslationState.adCounter = remoteConfig.d("count_reset").toInt()
+            // Display ads
+            if (interstitialAd != null) {
+                interstitialAd!!.b(
+                    AdEventListener(
+                        this,
+                        DEFAULT_FLAG,
+                    ),
+                )
+                if (interstitialAd != null) {
+                    interstitialAd!!.c(this@CameraTranslateActivity)
+                }
+            } else {
+                // No ad is loaded yet, so a load is requested instead. Nothing is shown on this
+                // pass.
+                a_2.a(this,
+                    resources.getString(R.string.camera_interstitial),
+                    d_2(r0_2(22)),
+                    AdLoadListener(
+                        this,
+                        1,
+                    ),
+                )
+            }
+        } else if (TranslationState.adCounter
+            == remoteConfig.d("load_ads_count").toInt()
+        ) {
+
+            // Increment the count for load ads
+            TranslationState.adCounter +=
+                remoteConfig.d("count_increment").toInt()
+            // Preloads the interstitial at an earlier count so it is ready when the counter
+            // reaches ads_count.
+            a_2.a(this,
+                resources.getString(R.string.camera_interstitial),
+                d_2(r0_2(22)), AdLoadListener(
+                this,
+                1,
+                ))
+        } else if (TranslationState.adCounter
+            == remoteConfig.d("in_app_ads_count").toInt()
+        ) {
+
+            // Increment the count for in app ads
+            TranslationState.adCounter +=
+                remoteConfig.d("count_increment").toInt()
+
+            // Only the exact remote string "on" enables this.
+            if (remoteConfig.e("inapp_ads") == "on") {
+                mFirebaseAnalytics.a(Bundle())
+            }
+        } else {
+            // Increment the count for other count
+            TranslationState.adCounter +=
+                remoteConfig.d("count_increment").toInt()
+        }
+    }
+
+    // On Click Event
+
+    override fun onClick(view: View) {
+        if (view.id == R.id.translate_button) {
+            // trim { it <= ' ' } removes spaces and control characters below U+0020. Input made
+            // only of those is treated as empty.
+            if (sourcetext.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                // Check Internet Connection
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    val trimmedText = sourcetext.text.toString().trim { it <= ' ' }
+                    // The progress bar is shown before the worker starts. TranslationRunnable gets
+                    // the trimmed text and this activity, and the work runs off the main thread.
+                    progressBar.visibility = View.VISIBLE
+                    // Run the new Runnable on a background thread
+                    val runnable = TranslationRunnable(trimmedText, 9, this)
+                    val thread = Thread(runnable)
+                    thread.start()
+                    // The ad counter advances as soon as the request starts, not when the result
+                    // arrives.
+                    updateAdCount()
+                } else {
+                    i_2.f(view, getString(R.string.toast_message)).g()
+                }
+            } else {
+                i_2.f(view, getString(R.string.enter_text)).g()
+            }
+        } else if (view.id == R.id.clear_text) {
+            sourcetext.setText("")
+            targettext.setText("")
+            updateAdCount()
+        } else if (view.id == R.id.copy_text) {
+            // The copy_text card speaks rather than copies. Each tap builds a fresh TextToSpeech
+            // engine.
+            tts = TextToSpeech(this, TtsInitListener(this, 0))
+        } else if (view.id == R.id.share_text) {
+            // The share_text card is the one that copies the output to the clipboard. Empty output
+            // shows copy_empty instead.
+            if (targettext.text.toString().isNotEmpty()) {
+                val myClipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                val myClip = ClipData.newPlainText("key", targettext.text.toString())
+                myClipboard.setPrimaryClip(myClip)
+                i_2.f(view, getString(R.string.copy_action)).g()
+            } else {
+                i_2.f(view, resources.getString(R.string.copy_empty)).g()
+            }
+            updateAdCount()
+        } else if (view.id == R.id.btn_share) {
+            val myIntent = Intent(Intent.ACTION_SEND)
+            myIntent.type = "text/plain"
+            val messageSubject = resources.getString(R.string.app_name)
+            myIntent.putExtra(Intent.EXTRA_SUBJECT, messageSubject)
+            myIntent.putExtra(Intent.EXTRA_TEXT, targettext.text.toString())
+            startActivity(Intent.createChooser(myIntent, resources.getString(R.string.share_via)))
+            updateAdCount()
+        } else if (view.id == R.id.swap_language) {
+            val animate =
+                AnimationUtils.loadAnimation(
+                    this,
+                    R.anim.image_enter
+                )
+            swap.startAnimation(animate)
+            // Swaps the two names without a temp variable. With "Hungarian" and "Tatar": the join
+            // is "HungarianTatar" (14 chars), target becomes substring(0, 14 - 5 = 9) =
+            // "Hungarian", then source becomes substring(9) = "Tatar". This works for any lengths,
+            // empty included.
+            TranslationState.let {
+                it.sourceLanguage =
+                    it.sourceLanguage + it.targetLanguage
+                it.targetLanguage =
+                    it.sourceLanguage.substring(
+                        0,
+                        it.sourceLanguage.length - it.targetLanguage.length
+                    )
+                it.sourceLanguage =
+                    it.sourceLanguage.substring(
+                        it.targetLanguage.length
+                    )
+            }
+            sourcelanguage.text = TranslationState.sourceLanguage
+            targetlanguage.text = TranslationState.targetLanguage
+            // The same concatenate-and-split swap for the language codes. It must stay in step
+            // with the names above, or the labels and the codes sent for translation will
+            // disagree.
+            TranslationState.let {
+                it.sourceCode = it.sourceCode + it.targetCode
+                it.targetCode =
+                    it.sourceCode.substring(
+                        0,
+                        it.sourceCode.length - it.targetCode.length
+                    )
+                it.sourceCode =
+                    it.sourceCode.substring(
+                        it.targetCode.length
+                    )
+            }
+            // ttsCountry and ttsLanguage trade values with each other using the same trick. The
+            // new ttsLanguage is then read for the locale below.
+            TranslationState.let {
+                it.ttsCountry = it.ttsCountry + it.ttsLanguage
+                it.ttsLanguage =
+                    it.ttsCountry.substring(
+                        0,
+                        it.ttsCountry.length - it.ttsLanguage.length
+                    )
+                it.ttsCountry =
+                    it.ttsCountry.substring(
+                        it.ttsLanguage.length
+                    )
+            }
+            val loc = Locale(TranslationState.ttsLanguage)
+            // A new engine is built because the locale is only handed in at construction. It has
+            // to come after the swap so it picks up the new ttsLanguage.
+            tts = TextToSpeech(this, TtsLanguageCheck(this, loc))
+            // Unlike the translate button, this checks the untrimmed text. Input made only of
+            // spaces passes here and is sent trimmed to empty.
+            if (sourcetext.text.toString().isNotEmpty()) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    val trimmedText = sourcetext.text.toString().trim { it <= ' ' }
+                    // Run the new Runnable on a background thread
+                    progressBar.visibility = View.VISIBLE
+                    val runnable = TranslationRunnable(trimmedText, 9, this)
+                    val thread = Thread(runnable)
+                    thread.start()
+                } else {
+                    i_2.f(view, getString(R.string.toast_message)).g()
+                }
+            } else {
+                i_2.f(view, getString(R.string.enter_text)).g()
+            }
+            updateAdCount()
+        } else if (view.id == R.id.speak_button) {
+            // Clear the edit text
+            sourcetext.setText("")
+            // Set camera state
+            AppConfig.cameraState = "not_come"
+            // Open image
+            G1.a_2(this).apply {
+                c = true
+                a = H1.a_2.CAMERA
+                d = 720
+                e = 1080
+                // 1024 * 1024L is 1,048,576, computed as a Long.
+                f = 1024 * 1024L
+            }.b(CaptureCallback(this, 3))
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.camera_translate_layout)
+
+        toolbar = findViewById(R.id.tool_bar)
+        toolbar.title = resources.getString(R.string.camera_title)
+        setSupportActionBar(toolbar)
+        if (supportActionBar != null) {
+            supportActionBar!!.m(true)
+            supportActionBar!!.n()
+        }
+
+        // Set Camera State
+        AppConfig.cameraState = "come"
+
+        adtopviewcontainer = findViewById(R.id.ad_layout)
+        adContainerView = findViewById(R.id.ad_bottom_layout)
+
+        // Firebase Analytics
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+
+        // InApp Messaging
+        mInAppMessaging = p_2.a()
+        mInAppMessaging.b()
+        mInAppMessaging.d = false
+
+        // Top and Bottom Small Banner Ad
+
+        // Load top small banner
+        if (remoteConfig.e("app_topbanner_tag") == "come") {
+            adtopviewcontainer.visibility = View.VISIBLE
+            adtopviewcontainer.post(AdBannerSetup(this, 0))
+        } else {
+            topAdView = f_2(this)
+            topAdView!!.setAdUnitId(resources.getString(R.string.banner))
+            adtopviewcontainer.visibility = View.GONE
+        }
+
+        // Load bottom small banner
+        if (remoteConfig.e("app_bottombanner_tag") == "come") {
+            adContainerView.visibility = View.VISIBLE
+            adContainerView.post(AdBannerSetup(this, 1))
+        } else {
+            bottomAdView = f_2(this)
+            bottomAdView!!.setAdUnitId(resources.getString(R.string.banner))
+            adContainerView.visibility = View.GONE
+        }
+
+        // Load Interstitial Ad when activity open
+        a_2.a(this,
+            resources.getString(R.string.speak_interstitial) ,
+            d_2(r0_2(22)), AdLoadListener(
+            this,
+            DEFAULT_FLAG,
+            ))
+
+        // Tied to this activity's lifecycle, so the callback is removed when it is destroyed.
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        adHelper = P_2(this)
+        progressBar = findViewById(R.id.progress_bar_item)
+        sourcetext = findViewById(R.id.text_input)
+        cardsourceimage = findViewById(R.id.speak_button)
+        cardtargetspear = findViewById(R.id.copy_text)
+        cardcopy = findViewById(R.id.share_text)
+        cardclear = findViewById(R.id.clear_text)
+        cardshare = findViewById(R.id.btn_share)
+        cardsourceimage.setOnClickListener(this)
+        cardtargetspear.setOnClickListener(this)
+        cardcopy.setOnClickListener(this)
+        cardclear.setOnClickListener(this)
+        cardshare.setOnClickListener(this)
+        targettext = findViewById(R.id.translation_output_box)
+        sourcelanguage = findViewById(R.id.speak_source_language)
+        targetlanguage = findViewById(R.id.speak_target_language)
+        swap = findViewById(R.id.swap_language)
+        findViewById<Button>(R.id.translate_button).setOnClickListener(this)
+        swap.setOnClickListener(this)
+        // Translate Button
+        findViewById<Button>(R.id.translate_button).setOnClickListener(this)
+        // Swap Layout
+        swap.setOnClickListener(this)
+        // Set editText to empty
+        sourcetext.setText("")
+        // Clear text view
+        targettext.text = ""
+        // Text view scrollable
+        targettext.movementMethod = ScrollingMovementMethod()
+
+        // Labels come from the shared TranslationState, so a swap done elsewhere is reflected on
+        // entry.
+        sourcelanguage.text = TranslationState.sourceLanguage
+        targetlanguage.text = TranslationState.targetLanguage
+
+        // Text to speech
+        val loc = Locale(TranslationState.ttsLanguage)
+        tts = TextToSpeech(
+            this,
+            TtsLanguageCheck(this, loc)
+        )
+
+    }
+
+    // Option Menu
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val inflater: MenuInflater = menuInflater
+        inflater.inflate(R.menu.menu, menu)
+        return true
+    }
+
+    override fun onDestroy() {
+        topAdView?.a()
+        bottomAdView?.a()
+        // Shutdown text to speech engine
+        if (tts.isSpeaking) {
+            tts.stop()
+        }
+        tts.shutdown()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+        if (id == R.id.action_favorite) {
+            val intent = Intent(
+                this,
+                TextHistoryListActivity::class.java
+            )
+            // CLEAR_TOP finishes any activities above an existing instance of the target in this
+            // task.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(intent)
+            updateAdCount()
+        } else if (id == android.R.id.home) {
+            val main = Intent(
+                this,
+                MainActivity::class.java
+            )
+            main.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(main)
+            updateAdCount()
+        }
+        // Every item, handled or not, is passed on to onContextItemSelected, and its result is
+        // returned.
+        return onContextItemSelected(item)
+    }
+
+    override fun onPause() {
+        topAdView?.c()
+        bottomAdView?.c()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        topAdView?.d()
+        bottomAdView?.d()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (tts.isSpeaking) {
+            tts.stop()
+        }
+        tts.shutdown()
+    }
+
+}

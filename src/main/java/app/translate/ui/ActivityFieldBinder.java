@@ -1,0 +1,108 @@
+package app.translate.ui;
+
+import all.language.translator.hub.hungariantotatartranslator.MainActivity;
+import all.language.translator.hub.hungariantotatartranslator.SplashActivity;
+import all.language.translator.hub.hungariantotatartranslator.TextChatTranslateActivity;
+import all.language.translator.hub.hungariantotatartranslator.TextHistoryActivity;
+import all.language.translator.hub.hungariantotatartranslator.TextHistoryListActivity;
+import all.language.translator.hub.hungariantotatartranslator.TextTranslateActivity;
+import all.language.translator.hub.hungariantotatartranslator.VoiceChatTranslateActivity;
+import all.language.translator.hub.hungariantotatartranslator.VoiceTranslateActivity;
+
+/**
+ * kind chooses the activity that holder is cast to: 0 Main, 1 Splash, 2 TextChatTranslate, 3
+ * TextHistory, 4 TextHistoryList, 5 TextTranslate, 6 VoiceChatTranslate, and anything else
+ * VoiceTranslate. A holder of any other type throws ClassCastException.
+ */
+public final class ActivityFieldBinder extends a2.a_2 {
+    public final int kind;
+    public final i.k_2 holder;
+
+    public ActivityFieldBinder(final i.k_2 holder, final int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    /**
+     * When the load fails, the activity's interstitialAd is cleared so no earlier ad stays stored.
+     */
+    @Override
+    public final void b(final Y1.i_2 adError) {
+        switch (kind) {
+            case 0:
+                ((MainActivity) holder).interstitialAd = null;
+                return;
+            case 1:
+                ((SplashActivity) holder).interstitialAd = null;
+                return;
+            case 2:
+                ((TextChatTranslateActivity) holder).interstitialAd = null;
+                return;
+            case 3:
+                ((TextHistoryActivity) holder).interstitialAd = null;
+                return;
+            case 4:
+                ((TextHistoryListActivity) holder).interstitialAd = null;
+                return;
+            case 5:
+                ((TextTranslateActivity) holder).interstitialAd = null;
+                return;
+            case 6:
+                ((VoiceChatTranslateActivity) holder).interstitialAd = null;
+                return;
+            // Negative kinds and kinds above 6 all land here.
+            default:
+                ((VoiceTranslateActivity) holder).interstitialAd = null;
+                return;
+        }
+    }
+
+    /**
+     * On a successful load the object is stored on the activity. It must be a j2.a_2, or the cast
+     * throws.
+     */
+    @Override
+    public final void d(final Object interstitialAd) {
+        switch (kind) {
+            case 0:
+                ((MainActivity) holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            case 1:
+                ((SplashActivity) holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            case 2:
+                ((TextChatTranslateActivity)
+                    holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            case 3:
+                ((TextHistoryActivity)
+                    holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            case 4:
+                ((TextHistoryListActivity)
+                    holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            case 5:
+                ((TextTranslateActivity)
+                    holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            case 6:
+                ((VoiceChatTranslateActivity)
+                    holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+            default:
+                ((VoiceTranslateActivity)
+                    holder).interstitialAd =
+                    (j2.a_2) interstitialAd;
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.translate.ui;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.ads.Ws;
+
+/**
+ * When the ad closes or fails to show, it is dropped and a new load is started.
+ */
+public final class AdDismissCallback extends Y1.r_2 {
+    // Fields
+
+    public final AppOpenAdManager manager;
+    public final x3.e_2 adConfig;
+    public final Activity activity;
+
+    // Constructors
+
+    public AdDismissCallback(final AppOpenAdManager appOpenAdManager, final x3.e_2 adConfig, final Activity activity) {
+        manager = appOpenAdManager;
+        this.adConfig = adConfig;
+        this.activity = activity;
+    }
+
+    // Methods
+
+    @Override
+    public final void a() {
+        // The ad is cleared before loadAd runs, or the freshness check could skip the reload.
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        // This line only throws if adConfig is null.
+        adConfig.getClass();
+        manager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void c(final Ws adError) {
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        adConfig.getClass();
+        manager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void e() {
+    }
+}

@@ -1,0 +1,164 @@
+package app.translate.ui;
+
+import A5.r0_2;
+
+import all.language.translator.hub.hungariantotatartranslator.CameraTranslateActivity;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Callback whose behaviour depends on mode: 0 puts recognized text into CameraTranslateActivity's
+ * source field, and any other mode settles the completer's future from the error or value it
+ * receives.
+ */
+public final class ResultCallback extends s6.h_2 implements r6.l_2 {
+    public final int mode;
+    public final Object target;
+    public final Object context;
+
+    public ResultCallback(Object target, int mode, Object context) {
+        super(1);
+        this.mode = mode;
+        this.target = target;
+        this.context = context;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        switch (this.mode) {
+            case 0:
+                r5.d_2 recognizedText = (r5.d_2) obj;
+                ((i.i_2) this.target).dismiss();
+                s6.g_2.b(recognizedText);
+                int defaultFlag = CameraTranslateActivity.DEFAULT_FLAG;
+                CameraTranslateActivity activity = (CameraTranslateActivity) this.context;
+                activity.getClass();
+                StringBuilder sb = new StringBuilder();
+                // Each block's line list is read while holding the block's lock, then walked
+                // outside it.
+                for (Iterator iterator = Collections.unmodifiableList(recognizedText.a).iterator(); iterator.hasNext();) {
+                    r5.c_2 block = (r5.c_2) iterator.next();
+                    List lines;
+                    synchronized (block) {
+                        lines = block.x;
+                    }
+                    for (r5.b_2 line : (List<r5.b_2>) lines) {
+                        // A line with null text still adds a bare newline, so every recognized
+                        // line yields exactly one output line.
+                        String str = (String) line.v;
+                        if (str == null) {
+                            str = "";
+                        }
+                        // Newlines inside a line become spaces, so only the appended "\n"
+                        // separates lines.
+                        sb.append(y6.k_2.n(str, "\n", " "));
+                        sb.append("\n");
+                    }
+                }
+                String joined = sb.toString();
+                s6.g_2.d("toString(...)", joined);
+                // Trim leading and trailing whitespace
+                int end = joined.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean isBlank = s6.g_2.f(joined.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
+                        } else {
+                            start++;
+                        }
+                    } else if (!isBlank) {
+                        break;
+                    } else {
+                        end--;
+                    }
+                }
+                String trimmed = P5.c_2.p(end, 1, start, joined);
+                EditText editText = activity.sourceText;
+                if (editText == null) {
+                    s6.g_2.i("sourcetext");
+                    throw null;
+                }
+                // Any earlier text is cleared before the new result is set below.
+                if (editText.getText().toString().length() > 0) {
+                    EditText editText2 = activity.sourceText;
+                    if (editText2 == null) {
+                        s6.g_2.i("sourcetext");
+                        throw null;
+                    }
+                    editText2.getText().clear();
+                }
+                // Ads run only when the remote "camera_ads" value is "come". A loaded backup
+                // interstitial is shown; otherwise one is requested and stored by AdLoadListener
+                // mode 0 for a later scan.
+                if (y6.k_2.d(activity.remoteConfig.e("camera_ads"), "come")) {
+                    j2.a_2 interstitialAd = activity.backupInterstitialAd;
+                    if (interstitialAd != null) {
+                        // Mode 1 clears backupInterstitialAd on its events, so the next scan has
+                        // to load a fresh ad.
+                        interstitialAd.b(new AdEventListener(activity, 1));
+                        j2.a_2 interstitialAd2 = activity.backupInterstitialAd;
+                        if (interstitialAd2 != null) {
+                            interstitialAd2.c(activity);
+                        }
+                    } else {
+                        r0_2 requestBuilder = new r0_2(22);
+                        Y1.d_2 adRequest = new Y1.d_2(requestBuilder);
+                        j2.a_2.a(activity, activity.getResources().getString(2131820577), adRequest, new AdLoadListener(activity, 0));
+                    }
+                }
+                TextView textView = activity.sourceText;
+                if (textView != null) {
+                    textView.setText(trimmed);
+                    return g6.h_2.a;
+                }
+                s6.g_2.i("sourcetext");
+                throw null;
+            default:
+                // A null error means success, and the value comes from the context object.
+                Throwable error = (Throwable) obj;
+                x.h_2 completer = (x.h_2) this.target;
+                if (error != null) {
+                    // Cancellation cancels the future instead of failing it with the exception.
+                    if (error instanceof CancellationException) {
+                        // d is set whether or not the future accepts the outcome.
+                        completer.d = true;
+                        x.j future = completer.b;
+                        if (future != null && future.w.cancel(true)) {
+                            // References are released only when this call actually settled the
+                            // future.
+                            completer.a = null;
+                            completer.b = null;
+                            completer.c = null;
+                        }
+                    } else {
+                        completer.d = true;
+                        x.j future = completer.b;
+                        if (future != null && future.w.j(error)) {
+                            completer.a = null;
+                            completer.b = null;
+                            completer.c = null;
+                        }
+                    }
+                } else {
+                    Object value = ((A6.B_2) this.context).f();
+                    completer.d = true;
+                    x.j future = completer.b;
+                    if (future != null && future.w.i(value)) {
+                        completer.a = null;
+                        completer.b = null;
+                        completer.c = null;
+                    }
+                }
+                return g6.h_2.a;
+        }
+    }
+}
