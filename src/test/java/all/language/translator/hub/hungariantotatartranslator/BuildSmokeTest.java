@@ -1,0 +1,16 @@
+package all.language.translator.hub.hungariantotatartranslator;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuildSmokeTest {
+  @Test
+  public void appResourcesLoad() {
+    assertEquals("Hungarian Tatar Translator", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+  }
+}
