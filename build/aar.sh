@@ -7,11 +7,11 @@
 #   3. link src/main/res + every AAR's res with aapt2 against framework-res.apk into
 #        target/generated-sources/r/**/R.java  (app package + one R per AAR package)
 #        target/resources.apk  (binary manifest, resources.arsc, res/, assets/) for Robolectric
-# Usage: aar.sh <target dir> <framework-res.apk>
+# Usage: aar.sh <target dir> <framework-res.apk> <project dir>
 set -euo pipefail
 T=$1
 FW=$2
-BASE=$(cd "$T/.." && pwd)
+BASE=$3
 X=$T/aar-x
 GEN=$T/generated-sources/r
 C=$T/aapt2
