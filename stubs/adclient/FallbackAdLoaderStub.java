@@ -1,0 +1,5 @@
+// Stand-in for an inlined Google Mobile Ads SDK internal (not served): the empty remote end of the fallback loader.
+package adclient;
+
+public final class FallbackAdLoaderStub {
+}
