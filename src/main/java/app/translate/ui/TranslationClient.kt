@@ -8,18 +8,17 @@ import common.TimeoutSetting
 import consent.ConsentInfo
 import consentparams.RequestParameters
 import handlers.UpdateFailureListener
-import http.EntityReader
-import http.HttpSettings
+import org.apache.http.util.EntityUtils
+import org.apache.http.params.HttpProtocolParams
 import httpclient.HttpClientImpl
-import httpmessage.BasicResponse
+import org.apache.http.HttpResponse
 import lang.LanguageCodes
 import listeners.UpdateSuccessListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import request.GetRequest
-import request.UriRequest
-import state.TranslationState
+import org.apache.http.client.methods.HttpGet
+import common.TranslationState
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URI
@@ -58,11 +57,11 @@ class TranslationClient {
             params.setParameter("http.connection.timeout", 10000)
             params.setParameter("http.socket.timeout", 10000)
             params.setParameter("http.protocol.content-charset", "UTF-8")
-            HttpSettings.setUserAgent("AndroidTranslate/2.5.3 2.5.3 (gzip)", params)
+            HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val execute =
                 FirebasePerfHttpClient.execute(
                     client,
-                    GetRequest(
+                    httpGet(
                         "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=$str2&tl=$str3&q=$str"
                     )
                 )
@@ -71,7 +70,7 @@ class TranslationClient {
             val readLine =
                 BufferedReader(
                     InputStreamReader(
-                        (execute as BasicResponse).entity.openStream(),
+                        (execute as HttpResponse).entity.content,
                         StandardCharsets.UTF_8
                     ),
                     8
@@ -236,6 +235,16 @@ class TranslationClient {
         var instance: TranslationClient? = null
 
         /**
+         * GET request for url. The system property translator.server (a base URL such as
+         * http://127.0.0.1:8080), when set, replaces the scheme, host and port of every server the
+         * chain asks; unset, the URLs stay as written.
+         */
+        private fun httpGet(url: String): HttpGet {
+            val server = System.getProperty("translator.server") ?: return HttpGet(url)
+            return HttpGet(url.replaceFirst(Regex("^https?://[^/]+"), server))
+        }
+
+        /**
          * Last step of the chain: a non-200 status or any exception yields "" with no further
          * fallback.
          */
@@ -255,12 +264,13 @@ class TranslationClient {
                         ), "UTF-8"
                     )
                 val client = HttpClientImpl()
-                val request = UriRequest()
+                val request = HttpGet()
                 request.uri = URI.create(sb)
+                request.uri = httpGet(sb).uri
                 val execute = FirebasePerfHttpClient.execute(client, request)
-                if ((execute as BasicResponse).statusLine.statusCode == 200) {
+                if ((execute as HttpResponse).statusLine.statusCode == 200) {
                     TranslationState.translatedText = JSONObject(
-                        EntityReader.readString(
+                        EntityUtils.toString(
                             execute.entity
                         )
                     ).getJSONObject("responseData").getString("translatedText")
@@ -282,7 +292,7 @@ class TranslationClient {
      */
     fun initializeAds(
         activity: Activity,
-        listener: InitializationListener?
+        listener: OnConsentGatheringCompleteListener?
     ) {
         val h2 =
             H1_2(activity, 5)
@@ -342,19 +352,19 @@ class TranslationClient {
             params.setParameter("http.connection.timeout", 10000)
             params.setParameter("http.socket.timeout", 10000)
             params.setParameter("http.protocol.content-charset", "UTF-8")
-            HttpSettings.setUserAgent("AndroidTranslate/2.5.3 2.5.3 (gzip)", params)
+            HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val sb = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$str2&tl=$str3&q=$str"
             val execute =
                 FirebasePerfHttpClient.execute(
                     client,
-                    GetRequest(
+                    httpGet(
                         sb
                     )
                 )
             val readLine =
                 BufferedReader(
                     InputStreamReader(
-                        (execute as BasicResponse).entity.openStream(),
+                        (execute as HttpResponse).entity.content,
                         StandardCharsets.UTF_8
                     ),
                     8
@@ -510,20 +520,20 @@ class TranslationClient {
             params.setParameter("http.connection.timeout", 10000)
             params.setParameter("http.socket.timeout", 10000)
             params.setParameter("http.protocol.content-charset", "UTF-8")
-            HttpSettings.setUserAgent("AndroidTranslate/2.5.3 2.5.3 (gzip)", params)
+            HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val sb =
                 "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=$str2&tl=$str3&ie=UTF-8&oe=UTF-8&q=$str"
             val execute =
                 FirebasePerfHttpClient.execute(
                     client,
-                    GetRequest(
+                    httpGet(
                         sb
                     )
                 )
             val readLine =
                 BufferedReader(
                     InputStreamReader(
-                        (execute as BasicResponse).entity.openStream(),
+                        (execute as HttpResponse).entity.content,
                         StandardCharsets.UTF_8
                     ),
                     8

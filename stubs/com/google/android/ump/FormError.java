@@ -1,0 +1,14 @@
+// Stand-in for the UMP SDK's FormError (not served): an error of a consent update or form.
+package com.google.android.ump;
+
+public class FormError {
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
