@@ -72,8 +72,6 @@ import android.view.WindowInsetsController;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.translate.ui.ConsentCallback;
-
 import com.google.android.gms.internal.ads.Ie;
 import com.google.android.gms.internal.ads.Ze;
 import com.google.android.gms.internal.measurement.v4_2;
@@ -128,7 +126,7 @@ import server.ServerConfig;
 
 import codes.Codes;
 
-import dismiss.DismissListener;
+import com.google.android.material.behavior.SwipeDismissDirection;
 
 import adsupport.Helper;
 
@@ -170,9 +168,9 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
     // Format: '1' followed by one level code per consent type, in declaration order
     public static ProxyHolder parse(String str) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        // Input not starting with '1', or shorter than the number of consent types, yields an
+        // Input not starting with '1', or without one code per consent type after it, yields an
         // empty map, which toString writes back as all UNSET codes.
-        if (str.length() < ConsentType.values().length || str.charAt(0) != '1') {
+        if (str.length() < ConsentType.values().length + 1 || str.charAt(0) != '1') {
             return new ProxyHolder(17);
         }
         int i = 1;
@@ -352,17 +350,17 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
     @Override
     public final boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
-        if (swipeDismissBehavior.s(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             WeakHashMap weakHashMap = ViewUtils.viewRegistry;
             // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = view.getLayoutDirection() == 1;
             // For a 200 px wide view, direction 0 moves it -200 under RTL and +200 under LTR, and
             // direction 1 does the reverse. Any other value moves it +200.
-            int direction = swipeDismissBehavior.e;
+            int direction = SwipeDismissDirection.of(swipeDismissBehavior);
             // The offset side depends on both the swipe direction and the layout direction
             ViewUtils.offsetHorizontally(view, direction == 0 && isRtl || direction == 1 && !isRtl ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
-            DismissListener dismissListener = swipeDismissBehavior.b;
+            SwipeDismissBehavior.OnDismissListener dismissListener = swipeDismissBehavior.getListener();
             if (dismissListener != null) {
                 dismissListener.onDismiss(view);
             }
@@ -614,7 +612,7 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
 
     @Override
     public final void registerListener(Listener listener) {
-        ((ConsentCallback) this.delegate).add(listener);
+        ((Set) this.delegate).add(listener);
     }
 
     @Override

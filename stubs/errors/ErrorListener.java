@@ -1,0 +1,6 @@
+// Stand-in for a reactive observer's error callback interface.
+package errors;
+
+public interface ErrorListener {
+    void onError(Throwable th);
+}

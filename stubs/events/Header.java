@@ -1,0 +1,5 @@
+// Stand-in for a library value type that is only held.
+package events;
+
+public class Header {
+}

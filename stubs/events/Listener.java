@@ -1,0 +1,5 @@
+// Stand-in for the listener type a listener set holds.
+package events;
+
+public interface Listener {
+}

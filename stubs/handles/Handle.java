@@ -1,0 +1,5 @@
+// Stand-in for a reactive-streams upstream handle.
+package handles;
+
+public interface Handle {
+}

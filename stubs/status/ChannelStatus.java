@@ -1,0 +1,5 @@
+// Stand-in for a channel's shutdown status.
+package status;
+
+public class ChannelStatus {
+}
