@@ -2,6 +2,7 @@ package listeners;
 
 import android.app.Activity;
 
+import app.translate.ui.ConsentCallback;
 import app.translate.ui.OnConsentGatheringCompleteListener;
 
 import com.google.android.ump.ConsentInformation;
@@ -22,7 +23,6 @@ public final class UpdateSuccessListener implements ConsentInformation.OnConsent
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
-                formError -> listener.onConsentGatheringComplete(formError));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentCallback(listener, 0));
     }
 }

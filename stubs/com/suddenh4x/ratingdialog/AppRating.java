@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import app.translate.ui.RatingDialogClickListener;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.suddenh4x.ratingdialog.buttons.RateButton;
@@ -167,12 +168,7 @@ public final class AppRating {
 
         /** The dialogs' click listener is the library's own, which the app's code carries (variant 0: a callback, else a RateButton). */
         private static DialogInterface.OnClickListener button(Object callbackOrButton, int variant) {
-            try {
-                return (DialogInterface.OnClickListener) Class.forName("app.translate.ui.RatingDialogClickListener")
-                        .getConstructor(Object.class, int.class).newInstance(callbackOrButton, variant);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            return new RatingDialogClickListener(callbackOrButton, variant);
         }
     }
 }

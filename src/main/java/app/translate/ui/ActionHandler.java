@@ -1,6 +1,9 @@
 package app.translate.ui;
 
-public final class ActionHandler {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class ActionHandler implements OnInitializationCompleteListener {
     public final int kind;
 
     public ActionHandler(final int kind) {
@@ -10,7 +13,7 @@ public final class ActionHandler {
     /**
      * Every kind returns at once, so calling this has no effect.
      */
-    public final void handle(final d2.a_2 event) {
+    public final void onInitializationComplete(final InitializationStatus event) {
         // The initialization status is not used.
         switch (kind) {
             case 0:

@@ -9,16 +9,22 @@ import all.language.translator.hub.hungariantotatartranslator.TextTranslateActiv
 import all.language.translator.hub.hungariantotatartranslator.VoiceChatTranslateActivity;
 import all.language.translator.hub.hungariantotatartranslator.VoiceTranslateActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * kind chooses the activity that holder is cast to: 0 Main, 1 Splash, 2 TextChatTranslate, 3
  * TextHistory, 4 TextHistoryList, 5 TextTranslate, 6 VoiceChatTranslate, and anything else
  * VoiceTranslate. A holder of any other type throws ClassCastException.
  */
-public final class ActivityFieldBinder extends a2.a_2 {
+public final class ActivityFieldBinder extends InterstitialAdLoadCallback {
     public final int kind;
-    public final i.k_2 holder;
+    public final AppCompatActivity holder;
 
-    public ActivityFieldBinder(final i.k_2 holder, final int kind) {
+    public ActivityFieldBinder(final AppCompatActivity holder, final int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -27,7 +33,7 @@ public final class ActivityFieldBinder extends a2.a_2 {
      * When the load fails, the activity's interstitialAd is cleared so no earlier ad stays stored.
      */
     @Override
-    public final void b(final Y1.i_2 adError) {
+    public final void onAdFailedToLoad(final LoadAdError adError) {
         switch (kind) {
             case 0:
                 ((MainActivity) holder).interstitialAd = null;
@@ -45,7 +51,7 @@ public final class ActivityFieldBinder extends a2.a_2 {
                 ((TextHistoryListActivity) holder).interstitialAd = null;
                 return;
             case 5:
-                ((TextTranslateActivity) holder).interstitialAd = null;
+                ((TextTranslateActivity) holder).mInterstitialAd = null;
                 return;
             case 6:
                 ((VoiceChatTranslateActivity) holder).interstitialAd = null;
@@ -62,45 +68,45 @@ public final class ActivityFieldBinder extends a2.a_2 {
      * throws.
      */
     @Override
-    public final void d(final Object interstitialAd) {
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
         switch (kind) {
             case 0:
                 ((MainActivity) holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
             case 1:
                 ((SplashActivity) holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
             case 2:
                 ((TextChatTranslateActivity)
                     holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
             case 3:
                 ((TextHistoryActivity)
                     holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
             case 4:
                 ((TextHistoryListActivity)
                     holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
             case 5:
                 ((TextTranslateActivity)
-                    holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    holder).mInterstitialAd =
+                    (InterstitialAd) interstitialAd;
                 return;
             case 6:
                 ((VoiceChatTranslateActivity)
                     holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
             default:
                 ((VoiceTranslateActivity)
                     holder).interstitialAd =
-                    (j2.a_2) interstitialAd;
+                    (InterstitialAd) interstitialAd;
                 return;
         }
     }

@@ -9,6 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Creates, sizes and loads the top or bottom banner of the camera screen. */
 public final class AdBannerSetup implements Runnable {
     // 0: top banner, otherwise bottom banner
@@ -31,19 +33,19 @@ public final class AdBannerSetup implements Runnable {
                 Y1.h_2 ad = this_.topAdView;
                 ad.setAdUnitId(this_.getResources().getString(
                         2131820576 /* R.ad_id_translate_banner_ad */));
-                ViewGroup vgt = this_.adTopContainer;
+                ViewGroup vgt = this_.adtopviewcontainer;
                 if (vgt == null) { s6.g_2.i("adtopviewcontainer"); throw null; }
                 // Clearing first keeps repeated runs from stacking banners, so the container holds
                 // only the banner just made.
                 vgt.removeAllViews();
-                ViewGroup vgt2 = this_.adTopContainer;
+                ViewGroup vgt2 = this_.adtopviewcontainer;
                 if (vgt2 == null) { s6.g_2.i("adtopviewcontainer"); throw null; }
                 vgt2.addView((View) this_.topAdView);
                 Display display2 = this_.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics2 = new DisplayMetrics();
                 display2.getMetrics(outMetrics2);
                 float density2 = outMetrics2.density;
-                ViewGroup vgt3 = this_.adTopContainer;
+                ViewGroup vgt3 = this_.adtopviewcontainer;
                 if (vgt3 == null) { s6.g_2.i("adtopviewcontainer"); throw null; }
                 // getWidth is 0 until layout has run, hence the fallback below.
                 float adViewWidthPixels2 = vgt3.getWidth();
@@ -58,7 +60,7 @@ public final class AdBannerSetup implements Runnable {
                 // The remote value is checked against "come". That branch's request carries the
                 // "collapsible" → "top" pair, and the other branch builds a plain request.
                 String rc2 = this_.remoteConfig.getString("app_topbanner_tapdown_tag");
-                Y1.d_2 adRequest2 = y6.k_2.d(rc2, "come")
+                Y1.d_2 adRequest2 = Intrinsics.areEqual(rc2, "come")
                         ? new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "top")))
                         : new Y1.d_2(new r0_2(22));
                 Y1.h_2 adView3 = this_.topAdView;
@@ -72,17 +74,17 @@ public final class AdBannerSetup implements Runnable {
                 Y1.h_2 ad = this_.bottomAdView;
                 ad.setAdUnitId(this_.getResources().getString(
                         2131820576 /* R.ad_id_translate_banner_ad */));
-                ViewGroup vg = this_.adBottomContainer;
+                ViewGroup vg = this_.adContainerView;
                 if (vg == null) { s6.g_2.i("adContainerView"); throw null; }
                 vg.removeAllViews();
-                ViewGroup vg2 = this_.adBottomContainer;
+                ViewGroup vg2 = this_.adContainerView;
                 if (vg2 == null) { s6.g_2.i("adContainerView"); throw null; }
                 vg2.addView((View) this_.bottomAdView);
                 Display display = this_.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = outMetrics.density;
-                ViewGroup vg3 = this_.adBottomContainer;
+                ViewGroup vg3 = this_.adContainerView;
                 if (vg3 == null) { s6.g_2.i("adContainerView"); throw null; }
                 float adViewWidthPixels = vg3.getWidth();
                 // container not laid out yet: fall back to the screen width
@@ -96,7 +98,7 @@ public final class AdBannerSetup implements Runnable {
                 // The bottom banner reads its own key and sends "bottom", so top and bottom can be
                 // switched separately.
                 String rc = this_.remoteConfig.getString("app_bottombanner_tapdown_tag");
-                Y1.d_2 adRequest = y6.k_2.d(rc, "come")
+                Y1.d_2 adRequest = Intrinsics.areEqual(rc, "come")
                         ? new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "bottom")))
                         : new Y1.d_2(new r0_2(22));
                 Y1.h_2 adView2 = this_.bottomAdView;

@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds an adaptive banner. Mode 0 fills the top container and any other mode the bottom one,
  * both with the same ad unit resource. The new view is stored on the activity before it is added.
@@ -31,19 +33,19 @@ public final class AdBannerSetup2 implements Runnable {
                 Y1.f_2 topBanner = new Y1.f_2(imageTranslateActivity);
                 imageTranslateActivity.topAdView = topBanner;
                 topBanner.setAdUnitId(imageTranslateActivity.getResources().getString(2131820576));
-                ViewGroup viewGroup = imageTranslateActivity.topAdContainer;
+                ViewGroup viewGroup = imageTranslateActivity.adtopviewcontainer;
                 if (viewGroup != null) {
                     // Old children are removed, so running this again replaces the banner instead
                     // of stacking a second one.
                     viewGroup.removeAllViews();
-                    ViewGroup viewGroup2 = imageTranslateActivity.topAdContainer;
+                    ViewGroup viewGroup2 = imageTranslateActivity.adtopviewcontainer;
                     if (viewGroup2 != null) {
                         viewGroup2.addView(imageTranslateActivity.topAdView);
                         Display defaultDisplay = imageTranslateActivity.getWindowManager().getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
                         float density = displayMetrics.density;
-                        ViewGroup viewGroup3 = imageTranslateActivity.topAdContainer;
+                        ViewGroup viewGroup3 = imageTranslateActivity.adtopviewcontainer;
                         if (viewGroup3 != null) {
                             float width = (float) viewGroup3.getWidth();
                             // A container not yet laid out reports width 0; the display width in
@@ -60,7 +62,7 @@ public final class AdBannerSetup2 implements Runnable {
                             Y1.d_2 adRequest = null;
                             // Only the remote value "come" asks for a banner collapsible at the
                             // top; any other value sends a plain request.
-                            if (y6.k_2.d(imageTranslateActivity.remoteConfig.e("app_topbanner_tapdown_tag"), "come")) {
+                            if (Intrinsics.areEqual(imageTranslateActivity.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
                                 r0_2 requestBuilder = P5.c_2.m(P5.c_2.o("collapsible", "top"));
                                 adRequest = new Y1.d_2(requestBuilder);
                             } else {
@@ -85,18 +87,18 @@ public final class AdBannerSetup2 implements Runnable {
                 Y1.f_2 bottomBanner = new Y1.f_2(imageTranslateActivity);
                 imageTranslateActivity.bottomAdView = bottomBanner;
                 bottomBanner.setAdUnitId(imageTranslateActivity.getResources().getString(2131820576));
-                ViewGroup viewGroup4 = imageTranslateActivity.bottomAdContainer;
+                ViewGroup viewGroup4 = imageTranslateActivity.adContainerView;
                 if (viewGroup4 != null) {
                     // Same steps as the top banner, with the bottom container and remote key.
                     viewGroup4.removeAllViews();
-                    ViewGroup viewGroup5 = imageTranslateActivity.bottomAdContainer;
+                    ViewGroup viewGroup5 = imageTranslateActivity.adContainerView;
                     if (viewGroup5 != null) {
                         viewGroup5.addView(imageTranslateActivity.bottomAdView);
                         Display defaultDisplay2 = imageTranslateActivity.getWindowManager().getDefaultDisplay();
                         DisplayMetrics displayMetrics2 = new DisplayMetrics();
                         defaultDisplay2.getMetrics(displayMetrics2);
                         float density2 = displayMetrics2.density;
-                        ViewGroup viewGroup6 = imageTranslateActivity.bottomAdContainer;
+                        ViewGroup viewGroup6 = imageTranslateActivity.adContainerView;
                         if (viewGroup6 != null) {
                             float width2 = (float) viewGroup6.getWidth();
                             if (width2 == 0.0f) {
@@ -110,7 +112,7 @@ public final class AdBannerSetup2 implements Runnable {
                             Y1.d_2 adRequest2 = null;
                             // "come" asks for a banner collapsible at the bottom; anything else
                             // sends a plain request.
-                            if (y6.k_2.d(imageTranslateActivity.remoteConfig.e("app_bottombanner_tapdown_tag"), "come")) {
+                            if (Intrinsics.areEqual(imageTranslateActivity.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
                                 r0_2 requestBuilder2 = P5.c_2.m(P5.c_2.o("collapsible", "bottom"));
                                 adRequest2 = new Y1.d_2(requestBuilder2);
                             } else {

@@ -2,12 +2,13 @@ package app.translate.ui;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.Ws;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * When the ad closes or fails to show, it is dropped and a new load is started.
  */
-public final class AdDismissCallback extends Y1.r_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
     // Fields
 
     public final AppOpenAdManager manager;
@@ -25,24 +26,26 @@ public final class AdDismissCallback extends Y1.r_2 {
     // Methods
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // The ad is cleared before loadAd runs, or the freshness check could skip the reload.
         manager.appOpenAd = null;
         manager.isShowingAd = false;
         // This line only throws if adConfig is null.
         adConfig.getClass();
+        adConfig.onShowAdComplete();
         manager.loadAd(this.activity);
     }
 
     @Override
-    public final void c(final Ws adError) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         manager.appOpenAd = null;
         manager.isShowingAd = false;
         adConfig.getClass();
+        adConfig.onShowAdComplete();
         manager.loadAd(this.activity);
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -2,13 +2,14 @@ package app.translate.ui;
 
 import all.language.translator.hub.hungariantotatartranslator.CameraTranslateActivity;
 
-import com.google.android.gms.internal.ads.Ws;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad event callback whose modes run opposite to AdLoadListener: 0 clears interstitialAd, any other
  * mode backupInterstitialAd.
  */
-public final class AdEventListener extends Y1.r_2 {
+public final class AdEventListener extends FullScreenContentCallback {
     public final int mode;
     public final CameraTranslateActivity activity;
 
@@ -18,7 +19,7 @@ public final class AdEventListener extends Y1.r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 this.activity.interstitialAd = null;
@@ -30,7 +31,7 @@ public final class AdEventListener extends Y1.r_2 {
     }
 
     @Override
-    public final void c(Ws ws) {
+    public final void onAdFailedToShowFullScreenContent(AdError ws) {
         switch (this.mode) {
             case 0:
                 this.activity.interstitialAd = null;
@@ -42,7 +43,7 @@ public final class AdEventListener extends Y1.r_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         int mode = this.mode;
     }
 }

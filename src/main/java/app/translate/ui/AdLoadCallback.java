@@ -1,13 +1,14 @@
 package app.translate.ui;
 
-import com.google.android.gms.internal.ads.I5_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Reports the outcome of an app-open load back to the manager.
  */
-public final class AdLoadCallback extends a2.a_2 {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AdLoadCallback(final AppOpenAdManager adManager) {
@@ -15,14 +16,14 @@ public final class AdLoadCallback extends a2.a_2 {
     }
 
     @Override
-    public final void b(final Y1.i_2 adError) {
+    public final void onAdFailedToLoad(final LoadAdError adError) {
         // isLoading is also reset on failure, or loadAd would return early on every later call.
         manager.isLoading = false;
     }
 
     @Override
-    public final void d(final Object appOpenAd) {
-        manager.appOpenAd = (I5_2) appOpenAd;
+    public final void onAdLoaded(final AppOpenAd appOpenAd) {
+        manager.appOpenAd = appOpenAd;
         manager.isLoading = false;
         // This epoch-millisecond timestamp drives the four-hour freshness check in loadAd.
         manager.loadTime = new Date().getTime();

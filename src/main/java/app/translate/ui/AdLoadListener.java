@@ -2,11 +2,15 @@ package app.translate.ui;
 
 import all.language.translator.hub.hungariantotatartranslator.CameraTranslateActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Load callback for an interstitial. Mode 0 fills or clears backupInterstitialAd, any other mode
  * interstitialAd. A failed load leaves the slot null, so the next use requests again.
  */
-public final class AdLoadListener extends a2.a_2 {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
     public final int mode;
     public final CameraTranslateActivity activity;
 
@@ -16,7 +20,7 @@ public final class AdLoadListener extends a2.a_2 {
     }
 
     @Override
-    public final void b(Y1.i_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         switch (this.mode) {
             case 0:
                 this.activity.backupInterstitialAd = null;
@@ -28,13 +32,13 @@ public final class AdLoadListener extends a2.a_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.mode) {
             case 0:
-                this.activity.backupInterstitialAd = (j2.a_2) obj;
+                this.activity.backupInterstitialAd = (InterstitialAd) obj;
                 return;
             default:
-                this.activity.interstitialAd = (j2.a_2) obj;
+                this.activity.interstitialAd = (InterstitialAd) obj;
                 return;
         }
     }

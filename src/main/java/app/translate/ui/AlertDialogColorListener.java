@@ -3,17 +3,19 @@ package app.translate.ui;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-public final class AlertDialogColorListener implements DialogInterface.OnShowListener {
-    public final i.i_2 alertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-    public AlertDialogColorListener(i.i_2 alertDialog) {
+public final class AlertDialogColorListener implements DialogInterface.OnShowListener {
+    public final AlertDialog alertDialog;
+
+    public AlertDialogColorListener(AlertDialog alertDialog) {
         this.alertDialog = alertDialog;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        i.i_2 alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
         s6.g_2.e("$alertDialog", alertDialog);
-        alertDialog.A.k.setTextColor(Color.parseColor("#FF3700B3"));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FF3700B3"));
     }
 }

@@ -7,7 +7,7 @@ import all.language.translator.hub.hungariantotatartranslator.R;
 import android.app.Activity;
 
 import com.google.android.gms.internal.ads.H7;
-import com.google.android.gms.internal.ads.I5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.f7_2;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.qd;
@@ -20,7 +20,7 @@ import java.util.Date;
 public final class AppOpenAdManager {
     // Fields
 
-    public I5_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoading;
     public boolean isShowingAd;
     /**

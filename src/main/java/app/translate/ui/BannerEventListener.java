@@ -11,8 +11,11 @@ import all.language.translator.hub.hungariantotatartranslator.VoiceTranslateActi
 
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Ws;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.gs;
 import com.google.android.gms.internal.ads.wa;
 import com.google.android.gms.internal.ads.wd;
@@ -21,7 +24,7 @@ import com.google.android.gms.internal.ads.wd;
  * Kinds 0 to 7 map to activities in the same order as ActivityFieldBinder. Kind 8 is set only by
  * the adapter constructor, and it forwards open and close events to holder as gs.
  */
-public final class BannerEventListener extends Y1.r_2 {
+public final class BannerEventListener extends FullScreenContentCallback {
     public final int kind;
     public final Object holder;
 
@@ -33,7 +36,7 @@ public final class BannerEventListener extends Y1.r_2 {
         this.holder = target;
     }
 
-    public BannerEventListener(final i.k_2 holder, final int kind) {
+    public BannerEventListener(final AppCompatActivity holder, final int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -43,7 +46,7 @@ public final class BannerEventListener extends Y1.r_2 {
      * this callback.
      */
     @Override
-    public void c(final Ws adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
         switch (kind) {
             case 0:
                 ((MainActivity)
@@ -62,7 +65,7 @@ public final class BannerEventListener extends Y1.r_2 {
                 ((TextHistoryListActivity) holder).interstitialAd = null;
                 return;
             case 5:
-                ((TextTranslateActivity) holder).interstitialAd = null;
+                ((TextTranslateActivity) holder).mInterstitialAd = null;
                 return;
             case 6:
                 ((VoiceChatTranslateActivity) holder).interstitialAd = null;
@@ -78,7 +81,7 @@ public final class BannerEventListener extends Y1.r_2 {
      * forwards the close to the adapter listener.
      */
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 ((MainActivity)
@@ -97,7 +100,7 @@ public final class BannerEventListener extends Y1.r_2 {
                 ((TextHistoryListActivity) holder).interstitialAd = null;
                 return;
             case 5:
-                ((TextTranslateActivity) holder).interstitialAd = null;
+                ((TextTranslateActivity) holder).mInterstitialAd = null;
                 return;
             case 6:
                 ((VoiceChatTranslateActivity) holder).interstitialAd = null;
@@ -126,7 +129,7 @@ public final class BannerEventListener extends Y1.r_2 {
      * Kinds 0 to 7 ignore the open event, and only the default branch forwards it.
      */
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
                 break;

@@ -48,8 +48,8 @@ public final class ChatBannerLoader implements Runnable {
         // leaves only the newest banner in the layout.
         a.adTopView = new BannerAdView(a);
         a.adTopView.setAdUnitId(a.getResources().getString(R.string.bannerads_id));
-        a.adtopviewcontainer.removeAllViews();
-        a.adtopviewcontainer.addView(a.adTopView);
+        a.adTopViewContainer.removeAllViews();
+        a.adTopViewContainer.addView(a.adTopView);
 
         Display display = a.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -58,7 +58,7 @@ public final class ChatBannerLoader implements Runnable {
         float density = outMetrics.density;
         // getWidth() is 0 until the container has been laid out, so the full screen width is used
         // until then.
-        float adWidthPixels = a.adtopviewcontainer.getWidth();
+        float adWidthPixels = a.adTopViewContainer.getWidth();
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
@@ -73,7 +73,7 @@ public final class ChatBannerLoader implements Runnable {
         AdRequest adRequest;
         // Only a value matching "come" requests the collapsible banner anchored at the top. Any
         // other value uses the plain request.
-        if (StringsKt.equalsText(a.remoteConfig.getValue("app_topbanner_tapdown_tag"), "come")) {
+        if (StringsKt.equalsText(a.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
             adRequest = new AdRequest(AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "top")));
         } else {
             adRequest = new AdRequest(new TimeoutSetting(22));
@@ -85,10 +85,10 @@ public final class ChatBannerLoader implements Runnable {
         TextChatTranslateActivity a = activity;
         // This follows the same steps as runTop, but uses adContainerView, applovinAdView and the
         // bottom config key.
-        a.applovinAdView = new BannerAdView(a);
-        a.applovinAdView.setAdUnitId(a.getResources().getString(R.string.bannerads_id));
+        a.adBottomView = new BannerAdView(a);
+        a.adBottomView.setAdUnitId(a.getResources().getString(R.string.bannerads_id));
         a.adContainerView.removeAllViews();
-        a.adContainerView.addView(a.applovinAdView);
+        a.adContainerView.addView(a.adBottomView);
 
         Display display = a.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -102,15 +102,15 @@ public final class ChatBannerLoader implements Runnable {
         int adWidth = (int) (adWidthPixels / density);
 
         AdSize adSize = AdSize.forWidth(a, adWidth);
-        a.applovinAdView.setAdSize(adSize);
+        a.adBottomView.setAdSize(adSize);
 
         // remote config decides whether the banner is requested as collapsible
         AdRequest adRequest;
-        if (StringsKt.equalsText(a.remoteConfig.getValue("app_bottombanner_tapdown_tag"), "come")) {
+        if (StringsKt.equalsText(a.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
             adRequest = new AdRequest(AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "bottom")));
         } else {
             adRequest = new AdRequest(new TimeoutSetting(22));
         }
-        a.applovinAdView.loadAd(adRequest);
+        a.adBottomView.loadAd(adRequest);
     }
 }

@@ -4,7 +4,10 @@ import all.language.translator.hub.hungariantotatartranslator.MainActivity;
 
 import android.widget.Toast;
 
-public final class ConsentCallback {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int mode;
     public final Object target;
 
@@ -17,7 +20,7 @@ public final class ConsentCallback {
      * Mode 0 forwards the form error, possibly null, to the listener unchanged. Any other mode
      * shows its message as a short toast on MainActivity, and a null error shows nothing.
      */
-    public final void onConsentResult(N3.d_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         switch (this.mode) {
             case 0:
                 OnConsentGatheringCompleteListener listener = (OnConsentGatheringCompleteListener) this.target;
@@ -25,11 +28,11 @@ public final class ConsentCallback {
                 listener.onConsentGatheringComplete(formError);
                 return;
             default:
-                int defaultValue = MainActivity.defaultValue;
+                int defaultValue = MainActivity.DEFAULT_VALUE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 s6.g_2.e("this\u00240", mainActivity);
                 if (formError != null) {
-                    Toast.makeText(mainActivity, (String) formError.w, 0).show();
+                    Toast.makeText(mainActivity, (String) formError.getMessage(), 0).show();
                     return;
                 } else {
                     return;

@@ -5,7 +5,7 @@ import adextras.AdExtrasFactory;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.BannerAdView;
-import ads.BannerAdViewHandle;
+import com.google.android.gms.ads.AdView;
 import strings.StringsKt;
 
 import all.language.translator.hub.hungariantotatartranslator.R;
@@ -58,14 +58,14 @@ public final class HistoryBannerLoader implements Runnable {
 			a.topAdView.setAdSize(adSizeTop);
 			AdRequest adRequest;
 			// The banner is collapsible from the top only when this config value matches "come".
-			if (StringsKt.equalsText(a.remoteConfig.getValue("app_topbanner_tapdown_tag"), "come")) {
+			if (StringsKt.equalsText(a.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
 				TimeoutSetting timeoutSetting = AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "top"));
 				adRequest = new AdRequest(timeoutSetting);
 			} else {
 				TimeoutSetting timeoutSetting = new TimeoutSetting(22);
 				adRequest = new AdRequest(timeoutSetting);
 			}
-			BannerAdViewHandle bannerAdViewHandle = a.topAdView;
+			AdView bannerAdViewHandle = a.topAdView;
 			// The request is sent only after the view is in the container and its size is set.
 			bannerAdViewHandle.loadAd(adRequest);
 		} else {
@@ -91,14 +91,14 @@ public final class HistoryBannerLoader implements Runnable {
 			a.bottomAdView.setAdSize(adSizeBottom);
 			AdRequest adRequest;
 			// The bottom banner has its own config key and is independent of the top one.
-			if (StringsKt.equalsText(a.remoteConfig.getValue("app_bottombanner_tapdown_tag"), "come")) {
+			if (StringsKt.equalsText(a.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
 				TimeoutSetting timeoutSetting = AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "bottom"));
 				adRequest = new AdRequest(timeoutSetting);
 			} else {
 				TimeoutSetting timeoutSetting = new TimeoutSetting(22);
 				adRequest = new AdRequest(timeoutSetting);
 			}
-			BannerAdViewHandle bannerAdViewHandle = a.bottomAdView;
+			AdView bannerAdViewHandle = a.bottomAdView;
 			bannerAdViewHandle.loadAd(adRequest);
 		}
 	}

@@ -1,6 +1,6 @@
 package app.translate.ui;
 
-import translation.TranslationState;
+import common.TranslationState;
 
 import all.language.translator.hub.hungariantotatartranslator.TextHistoryListActivity;
 

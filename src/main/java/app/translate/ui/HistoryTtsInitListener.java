@@ -1,7 +1,7 @@
 package app.translate.ui;
 
-import translation.TranslationState;
-import messages.MessageBar;
+import common.TranslationState;
+import com.google.android.material.snackbar.Snackbar;
 
 import all.language.translator.hub.hungariantotatartranslator.R;
 import all.language.translator.hub.hungariantotatartranslator.TextHistoryActivity;
@@ -42,10 +42,10 @@ public final class HistoryTtsInitListener implements TextToSpeech.OnInitListener
                 // A missing or unsupported locale shows a message instead of speaking. showAdIfDue
                 // runs on both outcomes.
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                    MessageBar.make(view, activity.getString(R.string.tts_not_supported)).show();
+                    Snackbar.make(view, activity.getString(R.string.tts_not_supported), Snackbar.LENGTH_SHORT).show();
                     activity.showAdIfDue();
 				} else {
-					String toSpeak = activity.targettext.getText()
+					String toSpeak = activity.targetText.getText()
 							.toString();
 					// QUEUE_FLUSH drops anything still queued on this engine, so only the current
 					// text plays.
@@ -61,10 +61,10 @@ public final class HistoryTtsInitListener implements TextToSpeech.OnInitListener
 			if (status == TextToSpeech.SUCCESS) {
                 int result = activity.sourceSpeech.setLanguage(new Locale(TranslationState.sourceLanguageCode));
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                    MessageBar.make(view, activity.getString(R.string.tts_not_supported)).show();
+                    Snackbar.make(view, activity.getString(R.string.tts_not_supported), Snackbar.LENGTH_SHORT).show();
                     activity.showAdIfDue();
 				} else {
-					String toSpeak = activity.sourcetext.getText()
+					String toSpeak = activity.sourceText.getText()
 							.toString();
 					activity.sourceSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
 

@@ -34,25 +34,25 @@ public final class HistoryTtsVisibilityListener implements TextToSpeech.OnInitLi
 			if (status == TextToSpeech.SUCCESS) {
 				int result = activity.sourceSpeech.isLanguageAvailable(locale);
 				if (result == TextToSpeech.LANG_AVAILABLE) {
-					activity.cardsourcespeak.setVisibility(View.VISIBLE);
+					activity.sourceSpeakCard.setVisibility(View.VISIBLE);
 				} else {
-					activity.cardsourcespeak.setVisibility(View.GONE);
+					activity.sourceSpeakCard.setVisibility(View.GONE);
 				}
 			} else {
 				// A failed init hides the button, so it never points at an engine that cannot
 				// speak.
-				activity.cardsourcespeak.setVisibility(View.GONE);
+				activity.sourceSpeakCard.setVisibility(View.GONE);
 			}
 		} else {
 			if (status == TextToSpeech.SUCCESS) {
 				int result = activity.targetSpeech.isLanguageAvailable(locale);
 				if (result == TextToSpeech.LANG_AVAILABLE) {
-					activity.cardtargetspeak.setVisibility(View.VISIBLE);
+					activity.targetSpeakCard.setVisibility(View.VISIBLE);
 				} else {
-					activity.cardtargetspeak.setVisibility(View.GONE);
+					activity.targetSpeakCard.setVisibility(View.GONE);
 				}
 			} else {
-				activity.cardtargetspeak.setVisibility(View.GONE);
+				activity.targetSpeakCard.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -1,8 +1,6 @@
 package app.translate.ui;
 
-import D0.e0_2;
-
-import P2.TranslationState;
+import common.TranslationState;
 
 import all.language.translator.hub.hungariantotatartranslator.TextHistoryActivity;
 import all.language.translator.hub.hungariantotatartranslator.TextHistoryListActivity;
@@ -15,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.H7;
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 /**
  * History row. The row and its icon both route here, and onClick tells them apart by view id.
  */
-public final class HistoryViewHolder extends e0_2 implements View.OnClickListener {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextListAdapter adapter;
     public final TextView primaryText;
     public final TextView secondaryText;
@@ -73,34 +72,28 @@ public final class HistoryViewHolder extends e0_2 implements View.OnClickListene
         // nothing.
         HistoryItemClickListener listener = (HistoryItemClickListener) this.adapter.messages;
         if (listener != null) {
-            RecyclerView recyclerView = this.M;
             // position is -1 while the holder is not attached to a RecyclerView.
-            if (recyclerView == null) {
-                position = -1;
-            } else {
-                position = recyclerView.I(this);
-            }
+            position = getAbsoluteAdapterPosition();
             // The listener must be a TextHistoryListActivity, otherwise this cast throws
             // ClassCastException.
             TextHistoryListActivity textHistoryListActivity = (TextHistoryListActivity) listener;
             // An icon click opens the delete dialog. Any other click opens the entry.
             if (view.getId() == 2131230915) {
-                N3.d_2 dialogBuilder = new N3.d_2(textHistoryListActivity, 2131886080);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(textHistoryListActivity, 2131886080);
                 String string = textHistoryListActivity.getResources().getString(2131820628);
-                i.f_2 dialogParams = (i.f_2) dialogBuilder.w;
-                dialogParams.e = string;
-                dialogParams.c = 2131165311;
+                dialogBuilder.setTitle(string);
+                dialogBuilder.setIcon(2131165311);
                 LayoutInflater layoutInflater = textHistoryListActivity.getLayoutInflater();
                 s6.g_2.d("getLayoutInflater(...)", layoutInflater);
                 View inflate = layoutInflater.inflate(2131427413, null);
-                dialogParams.t = inflate;
-                dialogParams.n = false;
+                dialogBuilder.setView(inflate);
+                dialogBuilder.setCancelable(false);
                 // Both banner containers are hidden before the native ad is loaded into the dialog
                 // layout. Either one being null throws instead of showing the dialog.
-                View view2 = textHistoryListActivity.adtopviewcontainer;
+                View view2 = textHistoryListActivity.topAdContainer;
                 if (view2 != null) {
                     view2.setVisibility(8);
-                    View view3 = textHistoryListActivity.adviewcontainer;
+                    View view3 = textHistoryListActivity.adContainer;
                     if (view3 != null) {
                         view3.setVisibility(8);
                         String string2 = textHistoryListActivity.getResources().getString(2131820574);
@@ -145,13 +138,11 @@ public final class HistoryViewHolder extends e0_2 implements View.OnClickListene
                         String string3 = textHistoryListActivity.getResources().getString(2131820630);
                         // The delete listener captures the position as it was at click time.
                         HistoryDeleteDialogListener historyDeleteDialogListener = new HistoryDeleteDialogListener(textHistoryListActivity, position);
-                        dialogParams.h = string3;
-                        dialogParams.i = historyDeleteDialogListener;
+                        dialogBuilder.setPositiveButton(string3, historyDeleteDialogListener);
                         String string4 = textHistoryListActivity.getResources().getString(2131820629);
                         HistoryClearDialogListener historyClearDialogListener = new HistoryClearDialogListener(textHistoryListActivity, 2);
-                        dialogParams.j = string4;
-                        dialogParams.k = historyClearDialogListener;
-                        dialogBuilder.e().show();
+                        dialogBuilder.setNegativeButton(string4, historyClearDialogListener);
+                        dialogBuilder.create().show();
                         return;
                     }
                     s6.g_2.i("adviewcontainer");
@@ -172,17 +163,17 @@ public final class HistoryViewHolder extends e0_2 implements View.OnClickListene
             s6.g_2.b(arrayList2);
             String str2 = ((HistoryEntry) arrayList2.get(position)).translatedText;
             s6.g_2.b(str2);
-            TranslationState.translatedText = str2;
+            TranslationState.targetText = str2;
             ArrayList arrayList3 = TranslationState.historyEntries;
             s6.g_2.b(arrayList3);
             String str3 = ((HistoryEntry) arrayList3.get(position)).sourceLanguage;
             s6.g_2.b(str3);
-            TranslationState.sourceLanguage = str3;
+            TranslationState.sourceLanguageName = str3;
             ArrayList arrayList4 = TranslationState.historyEntries;
             s6.g_2.b(arrayList4);
             String str4 = ((HistoryEntry) arrayList4.get(position)).targetLanguage;
             s6.g_2.b(str4);
-            TranslationState.targetLanguage = str4;
+            TranslationState.targetLanguageName = str4;
             ArrayList arrayList5 = TranslationState.historyEntries;
             s6.g_2.b(arrayList5);
             String str5 = ((HistoryEntry) arrayList5.get(position)).sourceLanguageCode;
@@ -198,7 +189,7 @@ public final class HistoryViewHolder extends e0_2 implements View.OnClickListene
             // TextHistoryActivity and drops activities above it.
             intent.setFlags(67108864);
             textHistoryListActivity.startActivity(intent);
-            textHistoryListActivity.h();
+            textHistoryListActivity.showAdIfDue();
         }
     }
 }

@@ -6,10 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Mode 0 handles a picked Uri directly; any other mode handles a full activity result.
  */
-public final class ImagePickCallback implements f.b_2, Y2.d_2 {
+public final class ImagePickCallback<O> implements ActivityResultCallback<O>, OnFailureListener {
     public final int mode;
     public final ImageTranslateActivity activity;
 
@@ -19,7 +25,7 @@ public final class ImagePickCallback implements f.b_2, Y2.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(O obj) {
         String stringExtra;
         Uri data;
         ImageTranslateActivity imageTranslateActivity = this.activity;
@@ -39,12 +45,12 @@ public final class ImagePickCallback implements f.b_2, Y2.d_2 {
                 }
                 break;
             default:
-                f.a_2 result = (f.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int initialState2 = ImageTranslateActivity.initialState;
                 s6.g_2.e("this$0", imageTranslateActivity);
                 s6.g_2.e("result", result);
-                int resultCode = result.v;
-                Intent intent = result.w;
+                int resultCode = result.getResultCode();
+                Intent intent = result.getData();
                 // -1 is Activity.RESULT_OK, and the returned data Uri is translated.
                 if (resultCode == -1) {
                     if (intent != null) {
@@ -77,7 +83,7 @@ public final class ImagePickCallback implements f.b_2, Y2.d_2 {
         int initialState = ImageTranslateActivity.initialState;
         ImageTranslateActivity imageTranslateActivity = this.activity;
         s6.g_2.e("this$0", imageTranslateActivity);
-        i.i_2 dialog = imageTranslateActivity.progressDialog;
+        AlertDialog dialog = imageTranslateActivity.dialog;
         if (dialog != null) {
             dialog.dismiss();
             exc.printStackTrace();

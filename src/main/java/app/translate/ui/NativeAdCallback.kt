@@ -1,12 +1,12 @@
 package app.translate.ui
 
-import ads.NativeAdLoadListener
+import com.google.android.gms.ads.nativead.NativeAd
 import all.language.translator.hub.hungariantotatartranslator.R
 import all.language.translator.hub.hungariantotatartranslator.TextHistoryListActivity
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.jb
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 
 /**
  * Shows a loaded native ad inside the fl_adplaceholder frame of view. Both mode branches inflate
@@ -16,10 +16,10 @@ class NativeAdCallback(
     @JvmField val view: View,
     @JvmField val activity: TextHistoryListActivity,
     @JvmField val mode: Int
-) : NativeAdLoadListener {
+) : OnNativeAdLoadedListener {
 
 
-    override fun onNativeAdLoaded(nativeAd: jb) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
 
         when (mode) {
             0 -> {

@@ -1,6 +1,10 @@
 package app.translate.ui;
 
-public final class NoOpBooleanHandler extends s6.h_2 implements r6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpBooleanHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final NoOpBooleanHandler INSTANCE = new NoOpBooleanHandler(1);
 
     public NoOpBooleanHandler(int arity) {
@@ -11,8 +15,8 @@ public final class NoOpBooleanHandler extends s6.h_2 implements r6.l_2 {
      * Unboxing throws on a null or non-Boolean argument, and the value is then ignored.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Unit invoke(Boolean obj) {
         ((Boolean) obj).booleanValue();
-        return g6.h_2.a;
+        return Unit.INSTANCE;
     }
 }

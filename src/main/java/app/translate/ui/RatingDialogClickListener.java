@@ -21,16 +21,16 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
         switch (this.variant) {
             case 0:
                 s6.g_2.e("dialog", dialogInterface);
-                r6.l_2 callback = (r6.l_2) this.obj;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.obj;
                 // A null callback is allowed, and its result is ignored. Either way the dialog is
                 // dismissed next.
                 if (callback != null) {
-                    g6.h_2 result = (g6.h_2) callback.i(dialogInterface);
+                    callback.invoke(dialogInterface);
                 }
                 dialogInterface.dismiss();
                 break;
             default:
-                s6.g_2.e("$button", (v5.a_2) this.obj);
+                s6.g_2.e("$button", (com.suddenh4x.ratingdialog.buttons.RateButton) this.obj);
                 // This variant only logs; it does not dismiss the dialog.
                 Log.i("awesome_app_rating", "No feedback button clicked.");
                 Log.i("awesome_app_rating", "No feedback button has no click listener.");

@@ -7,17 +7,27 @@ import all.language.translator.hub.hungariantotatartranslator.CameraTranslateAct
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.mlkit.vision.text.Text;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback whose behaviour depends on mode: 0 puts recognized text into CameraTranslateActivity's
  * source field, and any other mode settles the completer's future from the error or value it
  * receives.
  */
-public final class ResultCallback extends s6.h_2 implements r6.l_2 {
+public final class ResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int mode;
     public final Object target;
     public final Object context;
@@ -30,11 +40,11 @@ public final class ResultCallback extends s6.h_2 implements r6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                r5.d_2 recognizedText = (r5.d_2) obj;
-                ((i.i_2) this.target).dismiss();
+                Text recognizedText = (Text) obj;
+                ((AlertDialog) this.target).dismiss();
                 s6.g_2.b(recognizedText);
                 int defaultFlag = CameraTranslateActivity.DEFAULT_FLAG;
                 CameraTranslateActivity activity = (CameraTranslateActivity) this.context;
@@ -42,22 +52,22 @@ public final class ResultCallback extends s6.h_2 implements r6.l_2 {
                 StringBuilder sb = new StringBuilder();
                 // Each block's line list is read while holding the block's lock, then walked
                 // outside it.
-                for (Iterator iterator = Collections.unmodifiableList(recognizedText.a).iterator(); iterator.hasNext();) {
-                    r5.c_2 block = (r5.c_2) iterator.next();
+                for (Iterator iterator = Collections.unmodifiableList(recognizedText.getTextBlocks()).iterator(); iterator.hasNext();) {
+                    Text.TextBlock block = (Text.TextBlock) iterator.next();
                     List lines;
                     synchronized (block) {
-                        lines = block.x;
+                        lines = block.getLines();
                     }
-                    for (r5.b_2 line : (List<r5.b_2>) lines) {
+                    for (Text.Line line : (List<Text.Line>) lines) {
                         // A line with null text still adds a bare newline, so every recognized
                         // line yields exactly one output line.
-                        String str = (String) line.v;
+                        String str = (String) line.getText();
                         if (str == null) {
                             str = "";
                         }
                         // Newlines inside a line become spaces, so only the appended "\n"
                         // separates lines.
-                        sb.append(y6.k_2.n(str, "\n", " "));
+                        sb.append(str.replace("\n", " "));
                         sb.append("\n");
                     }
                 }
@@ -81,15 +91,15 @@ public final class ResultCallback extends s6.h_2 implements r6.l_2 {
                         end--;
                     }
                 }
-                String trimmed = P5.c_2.p(end, 1, start, joined);
-                EditText editText = activity.sourceText;
+                String trimmed = joined.substring(start, end + 1);
+                EditText editText = activity.sourcetext;
                 if (editText == null) {
                     s6.g_2.i("sourcetext");
                     throw null;
                 }
                 // Any earlier text is cleared before the new result is set below.
                 if (editText.getText().toString().length() > 0) {
-                    EditText editText2 = activity.sourceText;
+                    EditText editText2 = activity.sourcetext;
                     if (editText2 == null) {
                         s6.g_2.i("sourcetext");
                         throw null;
@@ -99,26 +109,26 @@ public final class ResultCallback extends s6.h_2 implements r6.l_2 {
                 // Ads run only when the remote "camera_ads" value is "come". A loaded backup
                 // interstitial is shown; otherwise one is requested and stored by AdLoadListener
                 // mode 0 for a later scan.
-                if (y6.k_2.d(activity.remoteConfig.e("camera_ads"), "come")) {
-                    j2.a_2 interstitialAd = activity.backupInterstitialAd;
+                if (Intrinsics.areEqual(activity.remoteConfig.getString("camera_ads"), "come")) {
+                    InterstitialAd interstitialAd = activity.backupInterstitialAd;
                     if (interstitialAd != null) {
                         // Mode 1 clears backupInterstitialAd on its events, so the next scan has
                         // to load a fresh ad.
-                        interstitialAd.b(new AdEventListener(activity, 1));
-                        j2.a_2 interstitialAd2 = activity.backupInterstitialAd;
+                        interstitialAd.setFullScreenContentCallback(new AdEventListener(activity, 1));
+                        InterstitialAd interstitialAd2 = activity.backupInterstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.c(activity);
+                            interstitialAd2.show(activity);
                         }
                     } else {
                         r0_2 requestBuilder = new r0_2(22);
                         Y1.d_2 adRequest = new Y1.d_2(requestBuilder);
-                        j2.a_2.a(activity, activity.getResources().getString(2131820577), adRequest, new AdLoadListener(activity, 0));
+                        InterstitialAd.load(activity, activity.getResources().getString(2131820577), adRequest, new AdLoadListener(activity, 0));
                     }
                 }
-                TextView textView = activity.sourceText;
+                TextView textView = activity.sourcetext;
                 if (textView != null) {
                     textView.setText(trimmed);
-                    return g6.h_2.a;
+                    return Unit.INSTANCE;
                 }
                 s6.g_2.i("sourcetext");
                 throw null;
@@ -158,7 +168,7 @@ public final class ResultCallback extends s6.h_2 implements r6.l_2 {
                         completer.c = null;
                     }
                 }
-                return g6.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

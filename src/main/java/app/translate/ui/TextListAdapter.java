@@ -1,10 +1,11 @@
 package app.translate.ui;
 
-import D0.e0_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import java.util.List;
  * Two adapters in one class. Kind 0 (context constructor) lists TextItem messages. Kind 1 (no-arg
  * constructor) lists HistoryEntry rows from source, and messages holds the click listener.
  */
-public final class TextListAdapter extends D0.F_2 {
+public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public Object source;
     public Object messages;
@@ -30,7 +31,7 @@ public final class TextListAdapter extends D0.F_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 List list = (List) this.messages;
@@ -46,7 +47,7 @@ public final class TextListAdapter extends D0.F_2 {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (this.kind) {
             case 0:
                 List list = (List) this.messages;
@@ -55,12 +56,12 @@ public final class TextListAdapter extends D0.F_2 {
                 // layout for each.
                 return !((TextItem) list.get(i)).isTranslated ? 1 : 0;
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
     @Override
-    public final void d(e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.kind) {
             case 0:
                 TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
@@ -74,16 +75,16 @@ public final class TextListAdapter extends D0.F_2 {
             default:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
                 ArrayList arrayList = (ArrayList) this.source;
-                historyViewHolder.primaryText.setText(y6.d_2.b("\n            " + ((HistoryEntry) arrayList.get(i)).sourceText));
+                historyViewHolder.primaryText.setText(StringsKt.trimIndent("\n            " + ((HistoryEntry) arrayList.get(i)).sourceText));
                 historyViewHolder.secondaryText.setText(((HistoryEntry) arrayList.get(i)).translatedText);
-                historyViewHolder.arrowText.setText(P5.c_2.s(((HistoryEntry) arrayList.get(i)).sourceLanguage, " --> ", ((HistoryEntry) arrayList.get(i)).targetLanguage));
+                historyViewHolder.arrowText.setText(((HistoryEntry) arrayList.get(i)).sourceLanguage + " --> " + ((HistoryEntry) arrayList.get(i)).targetLanguage);
                 historyViewHolder.subtitleText.setText(((HistoryEntry) arrayList.get(i)).date);
                 return;
         }
     }
 
     @Override
-    public final e0_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         TextViewHolder textViewHolder;
         switch (this.kind) {
             case 0:
@@ -117,7 +118,7 @@ public final class TextListAdapter extends D0.F_2 {
         List list = (List) this.messages;
         s6.g_2.b(list);
         list.add(textItem);
-        a.b(list.size() - 1);
+        notifyItemInserted(list.size() - 1);
     }
 
     /**

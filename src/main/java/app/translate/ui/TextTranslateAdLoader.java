@@ -9,6 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Runnable serves two banner slots. Variant 0 fills the top container and any other value
  * fills the bottom one. Each run replaces the activity's banner field with a newly built view.
@@ -75,7 +77,7 @@ public final class TextTranslateAdLoader implements Runnable {
                 // The request carries the "collapsible"/"top" pair only when the remote value
                 // passes the check against "come". Any other value, including a missing one, takes
                 // the other request form.
-                if (y6.k_2.d(textTranslateActivity.remoteConfig.e("app_topbanner_tapdown_tag"), "come")) {
+                if (Intrinsics.areEqual(textTranslateActivity.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
                     adRequest = new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "top")));
                 } else {
                     adRequest = new Y1.d_2(new r0_2(22));
@@ -123,7 +125,7 @@ public final class TextTranslateAdLoader implements Runnable {
                 Y1.h_2 adViewHandle7 = textTranslateActivity.bottomAdView;
                 s6.g_2.b(adViewHandle7);
                 adViewHandle7.setAdSize(adSize2);
-                if (y6.k_2.d(textTranslateActivity.remoteConfig.e("app_bottombanner_tapdown_tag"), "come")) {
+                if (Intrinsics.areEqual(textTranslateActivity.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
                     adRequest = new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "bottom")));
                 } else {
                     adRequest = new Y1.d_2(new r0_2(22));

@@ -41,7 +41,7 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                     // which report a country or variant match, take the hide path like an
                     // unsupported locale.
                     if (textToSpeech.isLanguageAvailable(locale) == 0) {
-                        View view = textTranslateActivity.cardSourceSpeak;
+                        View view = textTranslateActivity.mSpeak1;
                         if (view != null) {
                             // 0 is View.VISIBLE. The other paths use 8, View.GONE, which also
                             // removes the card from layout.
@@ -52,7 +52,7 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                             throw null;
                         }
                     } else {
-                        View view2 = textTranslateActivity.cardSourceSpeak;
+                        View view2 = textTranslateActivity.mSpeak1;
                         if (view2 != null) {
                             view2.setVisibility(8);
                             break;
@@ -64,7 +64,7 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                 } else {
                     // A failed init hides the card, so speaking is not offered on an engine that
                     // did not start.
-                    View view3 = textTranslateActivity.cardSourceSpeak;
+                    View view3 = textTranslateActivity.mSpeak1;
                     if (view3 != null) {
                         view3.setVisibility(8);
                         break;
@@ -80,13 +80,13 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                 s6.g_2.e("this$0", textTranslateActivity);
                 s6.g_2.e("$locale1", locale);
                 if (i == 0) {
-                    TextToSpeech textToSpeech2 = textTranslateActivity.tts1;
+                    TextToSpeech textToSpeech2 = textTranslateActivity.targetTts;
                     if (textToSpeech2 == null) {
                         s6.g_2.i("tts1");
                         throw null;
                     }
                     if (textToSpeech2.isLanguageAvailable(locale) == 0) {
-                        View view4 = textTranslateActivity.cardTargetSpeak;
+                        View view4 = textTranslateActivity.mSpeak2;
                         if (view4 != null) {
                             view4.setVisibility(0);
                             break;
@@ -95,7 +95,7 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                             throw null;
                         }
                     } else {
-                        View view5 = textTranslateActivity.cardTargetSpeak;
+                        View view5 = textTranslateActivity.mSpeak2;
                         if (view5 != null) {
                             view5.setVisibility(8);
                             break;
@@ -105,7 +105,7 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                         }
                     }
                 } else {
-                    View view6 = textTranslateActivity.cardTargetSpeak;
+                    View view6 = textTranslateActivity.mSpeak2;
                     if (view6 != null) {
                         view6.setVisibility(8);
                         break;

@@ -1,6 +1,6 @@
 package app.translate.ui;
 
-import P2.TranslationState;
+import common.TranslationState;
 
 import all.language.translator.hub.hungariantotatartranslator.TextTranslateActivity;
 
@@ -34,14 +34,14 @@ public final class TextTranslateTtsInitListener implements TextToSpeech.OnInitLi
                 // Status 0 is TextToSpeech.SUCCESS. Any other status is only logged: nothing is
                 // spoken and maybeShowAd is not called.
                 if (i == 0) {
-                    TextToSpeech textToSpeech = textTranslateActivity.tts1;
+                    TextToSpeech textToSpeech = textTranslateActivity.targetTts;
                     if (textToSpeech == null) {
                         s6.g_2.i("tts1");
                         throw null;
                     }
                     // The Locale is built from the stored target language code alone, with no
                     // country part.
-                    int language = textToSpeech.setLanguage(new Locale(TranslationState.TARGET_LANGUAGE));
+                    int language = textToSpeech.setLanguage(new Locale(TranslationState.ttsLanguage));
                     // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Nothing is spoken,
                     // but maybeShowAd still runs, so every successful init reaches it.
                     if (language == -2 || language == -1) {
@@ -53,7 +53,7 @@ public final class TextTranslateTtsInitListener implements TextToSpeech.OnInitLi
                             throw null;
                         }
                         String string = textView.getText().toString();
-                        TextToSpeech textToSpeech2 = textTranslateActivity.tts1;
+                        TextToSpeech textToSpeech2 = textTranslateActivity.targetTts;
                         if (textToSpeech2 == null) {
                             s6.g_2.i("tts1");
                             throw null;
@@ -76,7 +76,7 @@ public final class TextTranslateTtsInitListener implements TextToSpeech.OnInitLi
                         s6.g_2.i("tts");
                         throw null;
                     }
-                    int language2 = textToSpeech3.setLanguage(new Locale(TranslationState.SOURCE_LANGUAGE));
+                    int language2 = textToSpeech3.setLanguage(new Locale(TranslationState.speechLanguage));
                     if (language2 == -2 || language2 == -1) {
                         textTranslateActivity.maybeShowAd();
                     } else {

@@ -3,7 +3,7 @@ package app.translate.ui
 import all.language.translator.hub.hungariantotatartranslator.R
 import android.view.View
 import android.widget.TextView
-import recyclerview.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Looks up the title view once per holder, so binding does not repeat findViewById.

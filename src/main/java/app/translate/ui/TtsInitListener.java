@@ -1,6 +1,6 @@
 package app.translate.ui;
 
-import state.TranslationState;
+import common.TranslationState;
 
 import all.language.translator.hub.hungariantotatartranslator.CameraTranslateActivity;
 import all.language.translator.hub.hungariantotatartranslator.ImageTranslateActivity;
@@ -10,19 +10,21 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Locale;
 
 /** Speaks the activity's target text once its TextToSpeech engine has initialized. */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     // 0: camera screen, 1: image screen, otherwise voice screen
     public final int kind;
-    public final i.k_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * kind picks the cast in onInit, so it must match the activity's class; a mismatch fails with
      * ClassCastException when the engine calls back.
      */
-    public TtsInitListener(i.k_2 activity, int kind) { this.activity = activity; this.kind = kind; }
+    public TtsInitListener(AppCompatActivity activity, int kind) { this.activity = activity; this.kind = kind; }
 
     /**
      * Status 0 is TextToSpeech.SUCCESS. Any other status only logs, and the ad counter is left
@@ -40,11 +42,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
                     // The locale comes from TranslationState.languageCode when the callback runs,
                     // not when this listener is made, so a later language change still applies.
-                    int result = tts.setLanguage(new Locale(TranslationState.languageCode));
+                    int result = tts.setLanguage(new Locale(TranslationState.ttsLanguage));
                     // setLanguage returns -1 for missing data and -2 for an unsupported language.
                     // Every other result goes on to speak, including country or variant matches.
                     if (result != -2 && result != -1) {
-                        TextView tv = this_.targetText;
+                        TextView tv = this_.targettext;
                         if (tv == null) { s6.g_2.i("targettext"); throw null; }
                         String textTrg = tv.getText().toString();
                         TextToSpeech tts2 = this_.tts;
@@ -69,9 +71,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech tts = this_.tts;
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
-                    int result = tts.setLanguage(new Locale(TranslationState.languageCode));
+                    int result = tts.setLanguage(new Locale(TranslationState.ttsLanguage));
                     if (result != -2 && result != -1) {
-                        TextView tv = this_.targetText;
+                        TextView tv = this_.targettext;
                         if (tv == null) { s6.g_2.i("targettext"); throw null; }
                         String textTrg = tv.getText().toString();
                         TextToSpeech tts2 = this_.tts;
@@ -91,7 +93,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech tts = this_.tts;
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
-                    int result = tts.setLanguage(new Locale(TranslationState.languageCode));
+                    int result = tts.setLanguage(new Locale(TranslationState.ttsLanguage));
                     if (result != -2 && result != -1) {
                         TextView tv = this_.targetText;
                         if (tv == null) { s6.g_2.i("targettext"); throw null; }

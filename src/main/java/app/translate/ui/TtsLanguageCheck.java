@@ -7,20 +7,22 @@ import all.language.translator.hub.hungariantotatartranslator.VoiceTranslateActi
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Locale;
 
 /** Shows the target speak button only when TextToSpeech initialized and supports the locale. */
 public final class TtsLanguageCheck implements TextToSpeech.OnInitListener {
     // 0: camera screen, 1: image screen, otherwise voice screen
     public final int kind;
-    public final i.k_2 activity;
+    public final AppCompatActivity activity;
     public final java.util.Locale locale;
 
     /**
      * The locale is fixed here, unlike TtsInitListener, which reads the shared language code at
      * callback time.
      */
-    public TtsLanguageCheck(i.k_2 activity, Locale locale, int kind) {
+    public TtsLanguageCheck(AppCompatActivity activity, Locale locale, int kind) {
         this.activity = activity; this.locale = locale; this.kind = kind;
     }
 
@@ -38,19 +40,19 @@ public final class TtsLanguageCheck implements TextToSpeech.OnInitListener {
                     // Only LANG_AVAILABLE (0) shows the button. Country or variant matches (1, 2),
                     // missing data and unsupported languages all hide it.
                     if (tts.isLanguageAvailable(locale) == 0) {
-                        View vgt = this_.cardTargetSpeak;
+                        View vgt = this_.cardtargetspear;
                         if (vgt == null) { s6.g_2.i("cardtargetspear"); throw null; }
                         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button also gives up
                         // its layout space.
                         vgt.setVisibility(0);
                     } else {
-                        View vgt2 = this_.cardTargetSpeak;
+                        View vgt2 = this_.cardtargetspear;
                         if (vgt2 == null) { s6.g_2.i("cardtargetspear"); throw null; }
                         vgt2.setVisibility(8);
                     }
                 } else {
                     // A failed engine init hides the button as well.
-                    View vgt3 = this_.cardTargetSpeak;
+                    View vgt3 = this_.cardtargetspear;
                     if (vgt3 == null) { s6.g_2.i("cardtargetspear"); throw null; }
                     vgt3.setVisibility(8);
                 }
@@ -62,16 +64,16 @@ public final class TtsLanguageCheck implements TextToSpeech.OnInitListener {
                     TextToSpeech tts = this_.tts;
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
                     if (tts.isLanguageAvailable(locale) == 0) {
-                        View vg = this_.cardTargetSpeak;
+                        View vg = this_.cardtargetspeak;
                         if (vg == null) { s6.g_2.i("cardtargetspeak"); throw null; }
                         vg.setVisibility(0);
                     } else {
-                        View vg2 = this_.cardTargetSpeak;
+                        View vg2 = this_.cardtargetspeak;
                         if (vg2 == null) { s6.g_2.i("cardtargetspeak"); throw null; }
                         vg2.setVisibility(8);
                     }
                 } else {
-                    View vg3 = this_.cardTargetSpeak;
+                    View vg3 = this_.cardtargetspeak;
                     if (vg3 == null) { s6.g_2.i("cardtargetspeak"); throw null; }
                     vg3.setVisibility(8);
                 }

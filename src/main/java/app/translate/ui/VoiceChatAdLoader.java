@@ -9,6 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Runnable loads either chat-screen banner. Variant 0 fills topBannerContainer and any other
  * value fills adContainerView. Each run stores a fresh view in topBannerAd or bottomBannerAd,
@@ -75,7 +77,7 @@ public final class VoiceChatAdLoader implements Runnable {
                 bannerAdView3.setAdSize(adSize);
                 // Only a remote value matching "come" adds the "collapsible" = "top" pair. Every
                 // other value, including an absent key, builds the plain request.
-                if (y6.k_2.d(voiceChatTranslateActivity.remoteConfig.e("app_topbanner_tapdown_tag"), "come")) {
+                if (Intrinsics.areEqual(voiceChatTranslateActivity.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
                     adRequest = new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "top")));
                 } else {
                     adRequest = new Y1.d_2(new r0_2(22));
@@ -125,7 +127,7 @@ public final class VoiceChatAdLoader implements Runnable {
                 Y1.h_2 bannerAdView7 = voiceChatTranslateActivity.bottomBannerAd;
                 s6.g_2.b(bannerAdView7);
                 bannerAdView7.setAdSize(adSize2);
-                if (y6.k_2.d(voiceChatTranslateActivity.remoteConfig.e("app_bottombanner_tapdown_tag"), "come")) {
+                if (Intrinsics.areEqual(voiceChatTranslateActivity.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
                     adRequest = new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "bottom")));
                 } else {
                     adRequest = new Y1.d_2(new r0_2(22));

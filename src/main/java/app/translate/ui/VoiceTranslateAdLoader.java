@@ -9,6 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Variant 0 builds the top banner in topBannerContainer. Any other value builds the bottom banner
  * in adContainerView. Each run overwrites the matching banner field of the voice screen.
@@ -28,7 +30,7 @@ public final class VoiceTranslateAdLoader implements Runnable {
         VoiceTranslateActivity voiceTranslateActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i = VoiceTranslateActivity.DEFAULT_INT;
+                int i = VoiceTranslateActivity.INITIAL_STATE;
                 s6.g_2.e("this$0", voiceTranslateActivity);
                 voiceTranslateActivity.topBannerAd = new Y1.f_2(voiceTranslateActivity);
                 Y1.h_2 bannerAdView = voiceTranslateActivity.topBannerAd;
@@ -74,7 +76,7 @@ public final class VoiceTranslateAdLoader implements Runnable {
                 bannerAdView3.setAdSize(adSize);
                 // A collapsible request ("collapsible", "top") is sent only when the remote value
                 // checks true against "come". Otherwise the alternate request form is built.
-                if (y6.k_2.d(voiceTranslateActivity.remoteConfig.e("app_topbanner_tapdown_tag"), "come")) {
+                if (Intrinsics.areEqual(voiceTranslateActivity.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
                     adRequest = new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "top")));
                 } else {
                     adRequest = new Y1.d_2(new r0_2(22));
@@ -87,7 +89,7 @@ public final class VoiceTranslateAdLoader implements Runnable {
             // This is the bottom counterpart of case 0, using its own container, banner field,
             // config key and the "bottom" pair.
             default:
-                int i3 = VoiceTranslateActivity.DEFAULT_INT;
+                int i3 = VoiceTranslateActivity.INITIAL_STATE;
                 s6.g_2.e("this$0", voiceTranslateActivity);
                 voiceTranslateActivity.bottomBannerAd = new Y1.f_2(voiceTranslateActivity);
                 Y1.h_2 bannerAdView5 = voiceTranslateActivity.bottomBannerAd;
@@ -123,7 +125,7 @@ public final class VoiceTranslateAdLoader implements Runnable {
                 Y1.h_2 bannerAdView7 = voiceTranslateActivity.bottomBannerAd;
                 s6.g_2.b(bannerAdView7);
                 bannerAdView7.setAdSize(adSize2);
-                if (y6.k_2.d(voiceTranslateActivity.remoteConfig.e("app_bottombanner_tapdown_tag"), "come")) {
+                if (Intrinsics.areEqual(voiceTranslateActivity.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
                     adRequest = new Y1.d_2(P5.c_2.m(P5.c_2.o("collapsible", "bottom")));
                 } else {
                     adRequest = new Y1.d_2(new r0_2(22));

@@ -21,6 +21,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.M_2
@@ -28,34 +29,38 @@ import androidx.lifecycle.P_2
 import callbacks.ResultCallback
 import capture.CaptureCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import i.k_2
-import j2.a_2
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Locale
-import m4.p_2
-import tasks.TranslationRunnable
-import ui.ActivityHandler
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import tasks.TranslateTask
+import ui.UiHandler
 import app.translate.ui.AdBannerSetup
 import app.translate.ui.AdEventListener
 import app.translate.ui.AdLoadListener
 import app.translate.ui.TtsInitListener
 import app.translate.ui.TtsLanguageCheck
-import util.AppConfig
-import util.NetworkUtils
-import util.SettingsProvider
-import util.TranslationState
+import common.AppConfig
+import common.NetworkUtils
+import common.SettingsProvider
+import common.TranslationState
 import z3.i_2
 
-class CameraTranslateActivity : k_2(),View.OnClickListener {
+class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
 
     companion object {
 
         const val DEFAULT_FLAG = 0
     }
 
+    @JvmField
     var topAdView: f_2? = null
+    @JvmField
     var bottomAdView: f_2? = null
-    var interstitialAd: a_2? = null
-    var backupInterstitialAd: a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    @JvmField
+    var backupInterstitialAd: InterstitialAd? = null
     lateinit var adtopviewcontainer: FrameLayout
     lateinit var adContainerView: FrameLayout
     lateinit var adHelper: P_2
@@ -74,15 +79,16 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
     lateinit var toolbar: Toolbar
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    lateinit var mInAppMessaging: p_2
-    val remoteConfig = SettingsProvider.getInstance()
+    lateinit var mInAppMessaging: FirebaseInAppMessaging
+    @JvmField
+    val remoteConfig = SettingsProvider.getRemoteConfig()
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED. A field initializer
      * satisfies that.
      */
     val activityResultLauncher = registerForActivityResult(
-        androidx.fragment.app.P_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ResultCallback(this, 10),
     )
 
@@ -92,31 +98,31 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
      * Built during construction on the main thread. myLooper() is null on a thread without a
      * looper, and !! would throw there.
      */
-    val handler = ActivityHandler(this, Looper.myLooper()!!, 0)
+    val handler = UiHandler(this, Looper.myLooper()!!, 0)
 
     // Update and Inter Ad Count
 
     fun updateAdCount() {
         // When the count matches, display ads and reset the count
-        if (TranslationState.adCounter == remoteConfig.d("ads_count").toInt()) {
+        if (TranslationState.adCounter == remoteConfig.getLong("ads_count").toInt()) {
             // The counter restarts from the remote count_reset rather than zero, which sets the
             // gap before the next interstitial.
-            TranslationState.adCounter = remoteConfig.d("count_reset").toInt()
+            TranslationState.adCounter = remoteConfig.getLong("count_reset").toInt()
             // Display ads
             if (interstitialAd != null) {
-                interstitialAd!!.b(
+                interstitialAd!!.setFullScreenContentCallback(
                     AdEventListener(
                         this,
                         DEFAULT_FLAG,
                     ),
                 )
                 if (interstitialAd != null) {
-                    interstitialAd!!.c(this@CameraTranslateActivity)
+                    interstitialAd!!.show(this@CameraTranslateActivity)
                 }
             } else {
                 // No ad is loaded yet, so a load is requested instead. Nothing is shown on this
                 // pass.
-                a_2.a(this,
+                InterstitialAd.load(this,
                     resources.getString(R.string.camera_interstitial),
                     d_2(r0_2(22)),
                     AdLoadListener(
@@ -126,36 +132,36 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
                 )
             }
         } else if (TranslationState.adCounter
-            == remoteConfig.d("load_ads_count").toInt()
+            == remoteConfig.getLong("load_ads_count").toInt()
         ) {
 
             // Increment the count for load ads
             TranslationState.adCounter +=
-                remoteConfig.d("count_increment").toInt()
+                remoteConfig.getLong("count_increment").toInt()
             // Preloads the interstitial at an earlier count so it is ready when the counter
             // reaches ads_count.
-            a_2.a(this,
+            InterstitialAd.load(this,
                 resources.getString(R.string.camera_interstitial),
                 d_2(r0_2(22)), AdLoadListener(
                 this,
                 1,
                 ))
         } else if (TranslationState.adCounter
-            == remoteConfig.d("in_app_ads_count").toInt()
+            == remoteConfig.getLong("in_app_ads_count").toInt()
         ) {
 
             // Increment the count for in app ads
             TranslationState.adCounter +=
-                remoteConfig.d("count_increment").toInt()
+                remoteConfig.getLong("count_increment").toInt()
 
             // Only the exact remote string "on" enables this.
-            if (remoteConfig.e("inapp_ads") == "on") {
-                mFirebaseAnalytics.a(Bundle())
+            if (remoteConfig.getString("inapp_ads") == "on") {
+                mFirebaseAnalytics.setDefaultEventParameters(Bundle())
             }
         } else {
             // Increment the count for other count
             TranslationState.adCounter +=
-                remoteConfig.d("count_increment").toInt()
+                remoteConfig.getLong("count_increment").toInt()
         }
     }
 
@@ -173,7 +179,7 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
                     // the trimmed text and this activity, and the work runs off the main thread.
                     progressBar.visibility = View.VISIBLE
                     // Run the new Runnable on a background thread
-                    val runnable = TranslationRunnable(trimmedText, 9, this)
+                    val runnable = TranslateTask(trimmedText, 9, this)
                     val thread = Thread(runnable)
                     thread.start()
                     // The ad counter advances as soon as the request starts, not when the result
@@ -257,21 +263,21 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
             // ttsCountry and ttsLanguage trade values with each other using the same trick. The
             // new ttsLanguage is then read for the locale below.
             TranslationState.let {
-                it.ttsCountry = it.ttsCountry + it.ttsLanguage
+                it.speechLanguage = it.speechLanguage + it.ttsLanguage
                 it.ttsLanguage =
-                    it.ttsCountry.substring(
+                    it.speechLanguage.substring(
                         0,
-                        it.ttsCountry.length - it.ttsLanguage.length
+                        it.speechLanguage.length - it.ttsLanguage.length
                     )
-                it.ttsCountry =
-                    it.ttsCountry.substring(
+                it.speechLanguage =
+                    it.speechLanguage.substring(
                         it.ttsLanguage.length
                     )
             }
             val loc = Locale(TranslationState.ttsLanguage)
             // A new engine is built because the locale is only handed in at construction. It has
             // to come after the swap so it picks up the new ttsLanguage.
-            tts = TextToSpeech(this, TtsLanguageCheck(this, loc))
+            tts = TextToSpeech(this, TtsLanguageCheck(this, loc, 0))
             // Unlike the translate button, this checks the untrimmed text. Input made only of
             // spaces passes here and is sent trimmed to empty.
             if (sourcetext.text.toString().isNotEmpty()) {
@@ -279,7 +285,7 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
                     val trimmedText = sourcetext.text.toString().trim { it <= ' ' }
                     // Run the new Runnable on a background thread
                     progressBar.visibility = View.VISIBLE
-                    val runnable = TranslationRunnable(trimmedText, 9, this)
+                    val runnable = TranslateTask(trimmedText, 9, this)
                     val thread = Thread(runnable)
                     thread.start()
                 } else {
@@ -293,7 +299,7 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
             // Clear the edit text
             sourcetext.setText("")
             // Set camera state
-            AppConfig.cameraState = "not_come"
+            AppConfig.status = "not_come"
             // Open image
             G1.a_2(this).apply {
                 c = true
@@ -315,12 +321,12 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
         toolbar.title = resources.getString(R.string.camera_title)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
-            supportActionBar!!.n()
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
         }
 
         // Set Camera State
-        AppConfig.cameraState = "come"
+        AppConfig.status = "come"
 
         adtopviewcontainer = findViewById(R.id.ad_layout)
         adContainerView = findViewById(R.id.ad_bottom_layout)
@@ -329,14 +335,14 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         // InApp Messaging
-        mInAppMessaging = p_2.a()
-        mInAppMessaging.b()
-        mInAppMessaging.d = false
+        mInAppMessaging = FirebaseInAppMessaging.getInstance()
+        mInAppMessaging.setAutomaticDataCollectionEnabled(true)
+        mInAppMessaging.setMessagesSuppressed(false)
 
         // Top and Bottom Small Banner Ad
 
         // Load top small banner
-        if (remoteConfig.e("app_topbanner_tag") == "come") {
+        if (remoteConfig.getString("app_topbanner_tag") == "come") {
             adtopviewcontainer.visibility = View.VISIBLE
             adtopviewcontainer.post(AdBannerSetup(this, 0))
         } else {
@@ -346,7 +352,7 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
         }
 
         // Load bottom small banner
-        if (remoteConfig.e("app_bottombanner_tag") == "come") {
+        if (remoteConfig.getString("app_bottombanner_tag") == "come") {
             adContainerView.visibility = View.VISIBLE
             adContainerView.post(AdBannerSetup(this, 1))
         } else {
@@ -356,7 +362,7 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
         }
 
         // Load Interstitial Ad when activity open
-        a_2.a(this,
+        InterstitialAd.load(this,
             resources.getString(R.string.speak_interstitial) ,
             d_2(r0_2(22)), AdLoadListener(
             this,
@@ -404,7 +410,7 @@ class CameraTranslateActivity : k_2(),View.OnClickListener {
         val loc = Locale(TranslationState.ttsLanguage)
         tts = TextToSpeech(
             this,
-            TtsLanguageCheck(this, loc)
+            TtsLanguageCheck(this, loc, 0)
         )
 
     }

@@ -1,7 +1,7 @@
 package all.language.translator.hub.hungariantotatartranslator
 
 import A5.r0_2
-import Q2.d0_2
+import com.google.mlkit.vision.text.TextRecognition
 import Y1.d_2
 import Y1.f_2
 import android.content.ClipData
@@ -28,38 +28,46 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.M_2
 import androidx.lifecycle.P_2
 import app.translate.ui.AdBannerSetup2
-import callbacks.ActivityHandler
+import ui.UiHandler
 import app.translate.ui.ImagePickCallback
 import callbacks.ImageUriCallback
 import callbacks.InterstitialDismissCallback
 import callbacks.InterstitialLoadCallback
-import callbacks.SuccessListenerAdapter
+import app.translate.ui.ResultCallbackForwarder
 import app.translate.ui.TtsInitListener
 import app.translate.ui.TtsLanguageCheck
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import common.AppConfig
 import common.NetworkUtils
 import common.SettingsProvider
 import common.TranslationState
-import i.i_2
-import i.k_2
-import j2.a_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.io.IOException
 import java.util.Locale
-import m4.p_2
-import tasks.TranslateRunnable
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import tasks.TranslateTask
 
-class ImageTranslateActivity : k_2(), View.OnClickListener {
+class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var adContainerView: FrameLayout
+    @JvmField
     var topAdView: f_2? = null
+    @JvmField
     var bottomAdView: f_2? = null
-    var interstitialAd: a_2? = null
-    var pendingInterstitialAd: a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    @JvmField
+    var pendingInterstitialAd: InterstitialAd? = null
     lateinit var translationHelper: P_2
     lateinit var progressBar: ProgressBar
     lateinit var sourcetext: EditText
@@ -73,11 +81,12 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
     lateinit var targetlanguage: TextView
     lateinit var swap: LinearLayout
     lateinit var tts: TextToSpeech
-    lateinit var dialog: i_2
+    lateinit var dialog: AlertDialog
     lateinit var toolbar: Toolbar
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    lateinit var mInAppMessaging: p_2
+    lateinit var mInAppMessaging: FirebaseInAppMessaging
     lateinit var adtopviewcontainer: FrameLayout
+    @JvmField
     val remoteConfig = SettingsProvider.getRemoteConfig()
 
     /**
@@ -85,7 +94,7 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
      * called before the activity reaches STARTED.
      */
     val pickImageLauncher = registerForActivityResult(
-        androidx.fragment.app.P_2(1),
+        ActivityResultContracts.GetContent(),
         ImagePickCallback(
             this,
             0
@@ -94,7 +103,7 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
 
     val backPressedCallback = M_2(this, 2)
     val pickDocumentLauncher = registerForActivityResult(
-        androidx.fragment.app.P_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ImagePickCallback(
             this,
             1
@@ -105,49 +114,49 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
      * Field initializers run on the thread constructing the activity, the main thread, whose
      * looper is non-null here.
      */
-    val handler = ActivityHandler(this, Looper.myLooper()!!, 1)
+    val handler = UiHandler(this, Looper.myLooper()!!, 1)
 
     fun maybeShowInterstitialAd() {
         // Thresholds match only on exact equality and are checked in this order. If two remote
         // keys share a value, the earlier branch wins, and a counter that steps past a threshold
         // never triggers it.
-        if (TranslationState.actionCount == remoteConfig.d("ads_count").toInt()) {
+        if (TranslationState.adCounter == remoteConfig.getLong("ads_count").toInt()) {
             // Reaching ads_count sets the counter to count_reset instead of incrementing it, so
             // the cycle restarts from that value.
-            TranslationState.actionCount = remoteConfig.d("count_reset").toInt()
+            TranslationState.adCounter = remoteConfig.getLong("count_reset").toInt()
             if (interstitialAd != null) {
-                interstitialAd?.b(InterstitialDismissCallback(this, 0))
-                interstitialAd?.c(this)
+                interstitialAd?.setFullScreenContentCallback(InterstitialDismissCallback(this, 0))
+                interstitialAd?.show(this)
             } else {
                 val adRequest = d_2(r0_2(22))
-                a_2.a(
+                InterstitialAd.load(
                     this,
                     resources.getString(2131820578),
                     adRequest,
                     InterstitialLoadCallback(this, 1)
                 )
             }
-        } else if (TranslationState.actionCount == remoteConfig.d("load_ads_count").toInt()) {
+        } else if (TranslationState.adCounter == remoteConfig.getLong("load_ads_count").toInt()) {
             // At load_ads_count an interstitial is requested ahead of the ads_count threshold;
             // nothing is shown in this branch.
-            TranslationState.actionCount += remoteConfig.d("count_increment").toInt()
+            TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
             val adRequest = d_2(r0_2(22))
-            a_2.a(
+            InterstitialAd.load(
                 this,
                 resources.getString(2131820578),
                 adRequest,
                 InterstitialLoadCallback(this, 1)
             )
-        } else if (TranslationState.actionCount == remoteConfig.d("in_app_ads_count").toInt()) {
-            TranslationState.actionCount += remoteConfig.d("count_increment").toInt()
+        } else if (TranslationState.adCounter == remoteConfig.getLong("in_app_ads_count").toInt()) {
+            TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
             // mFirebaseAnalytics.a is called only when the remote "inapp_ads" value is exactly
             // "on"; the counter advances either way.
-            if (y6.k_2.d(remoteConfig.e("inapp_ads"), "on")) {
+            if (remoteConfig.getString("inapp_ads") == "on") {
                 val params = Bundle()
-                mFirebaseAnalytics.a(params)
+                mFirebaseAnalytics.setDefaultEventParameters(params)
             }
         } else {
-            TranslationState.actionCount += remoteConfig.d("count_increment").toInt()
+            TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
         }
     }
 
@@ -187,15 +196,14 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
         dialogViewLayout.addView(progressBar)
         dialogViewLayout.addView(tvText)
 
-        val alertDialogBuilder = N3.d_2(this).apply {
-            val alertParams = w as i.f_2
-            alertParams.n = true
-            alertParams.t = dialogViewLayout
+        val alertDialogBuilder = AlertDialog.Builder(this).apply {
+            setCancelable(true)
+            setView(dialogViewLayout)
         }
 
         // dialog is first assigned here. It is lateinit, so reading it before an image is
         // processed throws.
-        dialog = alertDialogBuilder.e()
+        dialog = alertDialogBuilder.create()
         if (dialog.window != null) {
             val layoutParams = WindowManager.LayoutParams().apply {
                 // Copying the current attributes keeps every other window setting and changes only
@@ -211,13 +219,13 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
         try {
             // uri must be non-null. Only IOException is caught, and in that case no recognition
             // listeners get attached, so the dialog is dismissed here.
-            val inputImage = p5.a_2.a(this, uri!!)
-            val recognition = d0_2.a(t5.a_2.c).d(inputImage)
+            val inputImage = InputImage.fromFilePath(this, uri!!)
+            val recognition = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(inputImage)
             val callback = ImageUriCallback(this, 1)
 
-            recognition.e(Y2.i_2.a, SuccessListenerAdapter(callback, 2))
+            recognition.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultCallbackForwarder(callback, 2))
 
-            recognition.c(ImagePickCallback(this, 2))
+            recognition.addOnFailureListener(ImagePickCallback<Any>(this, 2))
         } catch (e: IOException) {
             e.printStackTrace()
             dialog.dismiss()
@@ -235,7 +243,7 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
                     progressBar.visibility = View.VISIBLE
                     val textToTranslate = sourcetext.text.toString().trim()
                     Thread(
-                        TranslateRunnable(
+                        TranslateTask(
                             textToTranslate,
                             10,
                             this
@@ -311,15 +319,15 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
             TranslationState.targetCode = TranslationState.sourceCode.substring(0, TranslationState.sourceCode.length - TranslationState.targetCode.length)
             TranslationState.sourceCode = TranslationState.sourceCode.substring(TranslationState.targetCode.length)
 
-            TranslationState.sourceLocale = (TranslationState.sourceLocale + TranslationState.targetLocale)
-            TranslationState.targetLocale = TranslationState.sourceLocale.substring(0, TranslationState.sourceLocale.length - TranslationState.targetLocale.length)
-            TranslationState.sourceLocale = TranslationState.sourceLocale.substring(TranslationState.targetLocale.length)
+            TranslationState.speechLanguage = (TranslationState.speechLanguage + TranslationState.ttsLanguage)
+            TranslationState.ttsLanguage = TranslationState.speechLanguage.substring(0, TranslationState.speechLanguage.length - TranslationState.ttsLanguage.length)
+            TranslationState.speechLanguage = TranslationState.speechLanguage.substring(TranslationState.ttsLanguage.length)
 
             // A new TextToSpeech is built with the swapped target locale, so speech follows the
             // new direction.
             tts = TextToSpeech(
                 this,
-                TtsLanguageCheck(this, Locale(TranslationState.targetLocale), 1)
+                TtsLanguageCheck(this, Locale(TranslationState.ttsLanguage), 1)
             )
 
             // After a swap, existing source text is translated again in the new direction, and the
@@ -329,7 +337,7 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
                     progressBar.visibility = View.VISIBLE
                     val textToTranslate = sourcetext.text.toString().trim()
                     Thread(
-                        TranslateRunnable(
+                        TranslateTask(
                             textToTranslate,
                             10,
                             this
@@ -358,8 +366,8 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
             // older versions use G1.a_2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val pickVisualMediaRequest =
-                    f.k_2().apply { a = g.d_2.a }
-                pickImageLauncher.a(pickVisualMediaRequest)
+                    "image/*"
+                pickImageLauncher.launch(pickVisualMediaRequest)
             } else {
                 val picker = G1.a_2(this).apply {
                     c = true
@@ -383,8 +391,8 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
         setSupportActionBar(toolbar)
 
         supportActionBar?.also { actionBar ->
-            actionBar.m(true)
-            actionBar.n()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
         }
 
         AppConfig.status = "come"
@@ -392,14 +400,14 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
         adContainerView = findViewById(2131230805)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mInAppMessaging = p_2.a()
-        mInAppMessaging.b()
-        mInAppMessaging.d = false
+        mInAppMessaging = FirebaseInAppMessaging.getInstance()
+        mInAppMessaging.setAutomaticDataCollectionEnabled(true)
+        mInAppMessaging.setMessagesSuppressed(false)
 
         // Banner setup is posted so it runs after the container is attached and laid out. When the
         // tag is not "come", the container is hidden, yet an f_2 is still created and receives the
         // pause, resume and destroy calls below.
-        if (y6.k_2.d(remoteConfig.e("app_topbanner_tag"), "come")) {
+        if (remoteConfig.getString("app_topbanner_tag") == "come") {
             adtopviewcontainer.visibility = View.VISIBLE
             adtopviewcontainer.post(AdBannerSetup2(this, 0))
         } else {
@@ -409,7 +417,7 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
             adtopviewcontainer.visibility = View.GONE
         }
 
-        if (y6.k_2.d(remoteConfig.e("app_bottombanner_tag"), "come")) {
+        if (remoteConfig.getString("app_bottombanner_tag") == "come") {
             adContainerView.visibility = View.VISIBLE
             adContainerView.post(
                 AdBannerSetup2(
@@ -426,14 +434,14 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
 
         // The startup interstitial uses string 2131820577, while later loads in
         // maybeShowInterstitialAd use 2131820578.
-        a_2.a(
+        InterstitialAd.load(
             this,
             resources.getString(2131820577),
             d_2(r0_2(22)),
             InterstitialLoadCallback(this, 0)
         )
 
-        onBackPressedDispatcher.a(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         translationHelper = P_2(this as Context)
 
@@ -481,7 +489,7 @@ class ImageTranslateActivity : k_2(), View.OnClickListener {
         // results are produced in.
         tts = TextToSpeech(
             this,
-            TtsLanguageCheck(this, Locale(TranslationState.targetLocale), 1)
+            TtsLanguageCheck(this, Locale(TranslationState.ttsLanguage), 1)
         )
     }
 

@@ -1,28 +1,26 @@
 package all.language.translator.hub.hungariantotatartranslator;
 
-import settings.TimeoutSetting;
-
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import consent.ConsentComponent;
 import consent.ConsentInfoProvider;
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import config.AppConfig;
-import config.SettingsProvider;
-import config.TranslationState;
+import common.AppConfig;
+import common.SettingsProvider;
+import common.TranslationState;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads.AdLoader;
 import ads.AdRequest;
 import ads.AdViewHandle;
 import ads.BannerAdView;
 
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import helpers.ComponentHolder;
 
@@ -49,7 +47,7 @@ import callbacks.AppUpdateCallback;
 import app.translate.ui.BannerEventListener;
 import app.translate.ui.BannerLoader;
 import callbacks.DialogClickListener;
-import callbacks.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import app.translate.ui.NoOpBooleanHandler;
 import app.translate.ui.ResultCallbackForwarder;
 import app.translate.ui.TranslationClient;
@@ -76,26 +74,18 @@ import adclient.RequestBuilder;
 import adclient.RequestData;
 import adclient.RequestParcels;
 
-import popup.MenuCallbackAdapter;
+import androidx.appcompat.widget.PopupMenu;
 
-import appcompat.AlertParams;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import inappmessaging.InAppMessaging;
-
-import menuinflater.SupportMenuInflater;
-
-import menus.MenuBuilder;
-import menus.MenuPopupHelper;
-import menus.PopupDismissListener;
-
-import locks.SingletonLock;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import intrinsics.IntrinsicsKt;
 
@@ -116,7 +106,7 @@ import updatelisteners.UpdateFailureListener;
 public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
 
-    public final RemoteConfig remoteConfig = SettingsProvider.getRemoteConfig();
+    public final FirebaseRemoteConfig remoteConfig = SettingsProvider.getRemoteConfig();
     public Toolbar toolbar;
 
     public FrameLayout adViewContainer;
@@ -124,7 +114,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public BannerAdView topAdView;
     public BannerAdView bottomAdView;
 
-    public InAppMessaging mInAppMessaging;
+    public FirebaseInAppMessaging mInAppMessaging;
     public FirebaseAnalytics mFirebaseAnalytics;
 
     public ComponentHolder appUpdater;
@@ -143,15 +133,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
      * ad fills the inflated view later through the loaded handler.
      */
     public static final void showNativeAdDialog(MainActivity activity) {
-        DialogBuilder builder = new DialogBuilder(activity, R.style.AlertDialogNative);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = activity.getResources().getString(2131820642);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogNative);
+        builder.setTitle(activity.getResources().getString(2131820642));
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         IntrinsicsKt.checkExpressionNotNull("getLayoutInflater(...)", layoutInflater);
         View inflate = layoutInflater.inflate(2131427413, null);
-        params.customView = inflate;
+        builder.setView(inflate);
         // With cancelable off, the dialog closes only through one of its two buttons.
-        params.cancelable = false;
+        builder.setCancelable(false);
         FrameLayout frameLayout = activity.adTopViewContainer;
         if (frameLayout == null) {
             IntrinsicsKt.throwUninitialized("adtopviewcontainer");
@@ -218,42 +207,40 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
 
         String string2 = activity.getResources().getString(2131820641);
-        params.secondButtonText = string2;
-        params.secondButtonListener = new DialogClickListener(activity, 0);
+        builder.setNegativeButton(string2, new DialogClickListener(activity, 0));
         String string3 = activity.getResources().getString(2131820643);
-        params.firstButtonText = string3;
-        params.firstButtonListener = new DialogClickListener(activity, 1);
+        builder.setPositiveButton(string3, new DialogClickListener(activity, 1));
         builder.create().show();
     }
 
     // Counts user actions and shows, loads or skips an interstitial depending on remote config thresholds
     public final void maybeShowInterstitial() {
         // actionCount is static, so every screen that updates it shares one count.
-        int i = TranslationState.actionCount;
-        RemoteConfig remoteConfig = this.remoteConfig;
+        int i = TranslationState.adCounter;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         if (i == (int) remoteConfig.getLong("ads_count")) {
             // The reset happens even when no ad is ready, so reaching the threshold without a
             // loaded ad costs a full cycle. In that case a load is started instead of a show.
-            TranslationState.actionCount = (int) remoteConfig.getLong("count_reset");
+            TranslationState.adCounter = (int) remoteConfig.getLong("count_reset");
 
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.setCallback(new BannerEventListener(this, 0));
+                interstitialAd.setFullScreenContentCallback(new BannerEventListener(this, 0));
                 InterstitialAd currentAd = this.interstitialAd;
                 if (currentAd != null) {
                     currentAd.show(this);
                 }
             } else {
-                AdRequest adRequest = new AdRequest(new TimeoutSetting(22));
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 InterstitialAd.load(this, getResources().getString(R.string.inters), adRequest, new ActivityFieldBinder(this, 0));
             }
-        } else if (TranslationState.actionCount == (int) remoteConfig.getLong("load_ads_count")) {
-            TranslationState.actionCount = (int) remoteConfig.getLong("count_increment") + TranslationState.actionCount;
+        } else if (TranslationState.adCounter == (int) remoteConfig.getLong("load_ads_count")) {
+            TranslationState.adCounter = (int) remoteConfig.getLong("count_increment") + TranslationState.adCounter;
 
-            AdRequest adRequest2 = new AdRequest(new TimeoutSetting(22));
+            AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
             InterstitialAd.load(this, getResources().getString(R.string.inters), adRequest2, new ActivityFieldBinder(this, 0));
-        } else if (TranslationState.actionCount == (int) remoteConfig.getLong("in_app_ads_count")) {
-            TranslationState.actionCount = (int) remoteConfig.getLong("count_increment") + TranslationState.actionCount;
+        } else if (TranslationState.adCounter == (int) remoteConfig.getLong("in_app_ads_count")) {
+            TranslationState.adCounter = (int) remoteConfig.getLong("count_increment") + TranslationState.adCounter;
 
             // The analytics call only happens when inapp_ads is exactly "on"; any other value,
             // including an empty one, only advances the counter.
@@ -264,10 +251,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     IntrinsicsKt.throwUninitialized("mFirebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a(new Bundle());
+                firebaseAnalytics.setDefaultEventParameters(new Bundle());
             }
         } else {
-            TranslationState.actionCount = (int) remoteConfig.getLong("count_increment") + TranslationState.actionCount;
+            TranslationState.adCounter = (int) remoteConfig.getLong("count_increment") + TranslationState.adCounter;
         }
     }
 
@@ -344,9 +331,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         setSupportActionBar(toolbar2);
 
         // Set unconditionally here, before the remote banner tags are compared below.
-        AppConfig.bannerTag = "come";
+        AppConfig.status = "come";
 
-        SingletonLock lock = TranslationClient.lock;
+        Object lock = TranslationClient.Companion;
         Context applicationContext = getApplicationContext();
         IntrinsicsKt.checkExpressionNotNull("getApplicationContext(...)", applicationContext);
         TranslationClient consentInfo = TranslationClient.instance;
@@ -360,7 +347,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     ConsentComponent component = ConsentComponent.from(applicationContext);
                     ConsentInformation information = (ConsentInformation) ((ConsentInfoProvider) component.infoProvider).provide();
                     IntrinsicsKt.checkExpressionNotNull("getConsentInformation(...)", information);
-                    consentInfo.consentInformation = information;
+                    consentInfo.response = information;
                     TranslationClient.instance = consentInfo;
                 }
             }
@@ -368,19 +355,19 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         this.consentManager = consentInfo;
         ActivityListener listener = new ActivityListener(this);
         // Consent gathering runs on every create, not only the first one.
-        consentInfo.gatherConsent(this, listener);
+        consentInfo.initializeAds(this, listener);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         IntrinsicsKt.checkExpressionNotNull("getInstance(...)", firebaseAnalytics);
         this.mFirebaseAnalytics = firebaseAnalytics;
 
-        InAppMessaging inAppMessaging = InAppMessaging.getInstance();
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         IntrinsicsKt.checkExpressionNotNull("getInstance(...)", inAppMessaging);
         this.mInAppMessaging = inAppMessaging;
-        inAppMessaging.activate();
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
 
         // Suppression is cleared right after activation, so messages can appear on this screen.
-        this.mInAppMessaging.messagesSuppressed = false;
+        this.mInAppMessaging.setMessagesSuppressed(false);
 
         View findViewById2 = findViewById(R.id.adtopviewcontainer);
         IntrinsicsKt.checkExpressionNotNull("findViewById(...)", findViewById2);
@@ -546,9 +533,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         if (applicationContext2 == null) {
             applicationContext2 = this;
         }
-        ReviewManager reviewManager = new ReviewManager(applicationContext2);
+        ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext2);
         // Routes this prompt through the in-app review flow; completion is handled by a no-op.
-        ratingDialog.reviewProvider = new H1_2(reviewManager);
+        ratingDialog.reviewProvider = reviewManager;
         ratingDialog.options.useInAppReview = true;
         Log.i("awesome_app_rating", "Use in-app review from Google instead of the library dialog.");
 
@@ -600,13 +587,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // The update manager may be null, and each use below checks for that.
         ComponentHolder updater = new ComponentHolder(this);
         this.appUpdater = updater;
-        UpdateManager updateManager = (UpdateManager) updater.target;
+        AppUpdateManager updateManager = (AppUpdateManager) updater.target;
 
         if (updateManager != null) {
             // getUpdateInfo is called separately for the success and failure listeners. The
             // success result is delivered on the main thread; the failure listener uses the task's
             // default executor.
-            Task updateInfoTask = updateManager.getUpdateInfo();
+            Task updateInfoTask = updateManager.getAppUpdateInfo();
             if (updateInfoTask != null) {
                 AppUpdateCallback callback = new AppUpdateCallback(updater, 2);
                 ResultCallbackForwarder forwarder = new ResultCallbackForwarder(callback, 0);
@@ -615,7 +602,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
 
         if (updateManager != null) {
-            Task failureTask = updateManager.getUpdateInfo();
+            Task failureTask = updateManager.getAppUpdateInfo();
             if (failureTask != null) {
                 UpdateFailureListener failureListener = new UpdateFailureListener(21);
                 failureTask.addOnFailureListener(failureListener);
@@ -638,9 +625,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             // onCreate must have set the consent manager before the menu is built, or this throws.
             TranslationClient consentManagerInfo = this.consentManager;
             if (consentManagerInfo != null) {
-                ConsentInformation consentInfo = (ConsentInformation) consentManagerInfo.consentInformation;
+                ConsentInformation consentInfo = (ConsentInformation) consentManagerInfo.response;
                 // The privacy settings entry is visible only when the status equals 3.
-                privacySettings.setVisible(consentInfo.getPrivacyOptionsStatus() == 3);
+                privacySettings.setVisible(consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
             } else {
                 IntrinsicsKt.throwUninitialized("googleMobileAdsConsentManager");
                 throw null;
@@ -659,14 +646,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             IntrinsicsKt.throwUninitialized("appUpdater");
             throw null;
         }
-        UpdateManager updateManager = (UpdateManager) holder.target;
+        AppUpdateManager updateManager = (AppUpdateManager) holder.target;
         if (updateManager != null) {
-            InstallStateListener listener = (InstallStateListener) holder.helper;
+            InstallStateUpdatedListener listener = (InstallStateUpdatedListener) holder.helper;
             // Unregisters while holding the manager's monitor. onStop does the same, so this runs
             // a second time when the activity stops and then is destroyed.
-            synchronized (updateManager) {
-                updateManager.listenerRegistry.unregister(listener);
-            }
+            updateManager.unregisterListener(listener);
         }
 
         // Banners are destroyed before super.onDestroy. A banner that was never created is
@@ -689,42 +674,21 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         IntrinsicsKt.checkParameterNotNull("item", menuItem);
 
         // Popup menu anchored at the selected item's view
-        ComponentHolder holder = new ComponentHolder();
         // The anchor is the view whose id matches the item id. If no such view exists it is null,
         // and showing the popup throws IllegalStateException below.
         View view = findViewById(menuItem.getItemId());
-        holder.target = view;
-
-        MenuBuilder menu = new MenuBuilder(this);
-        holder.menu = menu;
-        menu.callback = new MenuCallbackAdapter(holder, 17);
-
-        MenuPopupHelper helper = new MenuPopupHelper(2130903982, 0, this, view, menu, false);
-        holder.helper = helper;
-        helper.dropDownGravity = 0;
-
-        PopupDismissListener listener = new PopupDismissListener(holder, 1);
-        helper.dismissListener = listener;
-
-        SupportMenuInflater popup = new SupportMenuInflater(this);
-        popup.inflate(2131558403, (MenuBuilder) holder.menu);
-
-        MenuPopupHelper helperInfo = (MenuPopupHelper) holder.helper;
+        PopupMenu holder = new PopupMenu(this, view);
+        holder.inflate(2131558403);
         // The popup is shown only when it is not already showing, so a repeated selection does not
         // open a second popup.
-        if (!helperInfo.isShowing()) {
-            if (helperInfo.anchorView == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-            helperInfo.showPopup(0, 0, false, false);
-        }
+        holder.show();
 
-        holder.listener = new ActivityListener(this);
+        holder.setOnMenuItemClickListener(new ActivityListener(this));
 
         Intent intent;
         // Only the history item navigates and advances the interstitial counter; every item still
         // opens the popup first.
-        if (menuItem.getItemId() == R.id.historyId) {
+        if (menuItem.getItemId() == R.id.history) {
             intent = new Intent(this, TextHistoryListActivity.class);
             intent.setFlags(67108864);
             startActivity(intent);
@@ -782,12 +746,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             throw null;
         }
 
-        UpdateManager updateManager = (UpdateManager) holder.target;
+        AppUpdateManager updateManager = (AppUpdateManager) holder.target;
         if (updateManager != null) {
-            InstallStateListener listener = (InstallStateListener) holder.helper;
-            synchronized (updateManager) {
-                updateManager.listenerRegistry.unregister(listener);
-            }
+            InstallStateUpdatedListener listener = (InstallStateUpdatedListener) holder.helper;
+            updateManager.unregisterListener(listener);
         }
 
         super.onStop();

@@ -2,12 +2,12 @@ package all.language.translator.hub.hungariantotatartranslator;
 
 import adsettings.TimeoutSetting;
 
-import appstate.AppConfig;
-import appstate.NetworkChecker;
-import appstate.TranslationState;
-import appstate.SettingsProvider;
+import common.AppConfig;
+import common.NetworkUtils;
+import common.TranslationState;
+import common.SettingsProvider;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads.AdRequest;
 import ads.BannerAdView;
@@ -42,28 +42,26 @@ import ui.UiHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import inappmessaging.InAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import intrinsics.IntrinsicsKt;
 
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.Snackbar;
 
 import tasks.TranslateTask;
 
-import textutil.TextTrimmer;
-
 public final class TextChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
-    public final RemoteConfig remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public EditText typeHereEditText;
     public LinearLayout swapButton;
     public FloatingActionButton sendButton;
@@ -71,7 +69,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public TextListAdapter chatAdapter;
     public TextView sourceLanguageView;
     public TextView targetLanguageView;
-    public InAppMessaging mInAppMessaging;
+    public FirebaseInAppMessaging mInAppMessaging;
     public FirebaseAnalytics mFirebaseAnalytics;
     public BannerAdView adTopView;
     public BannerAdView adBottomView;
@@ -125,7 +123,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             TranslationState.adCounter += (int)remoteConfig.getLong("count_increment");
             // Only the exact value "on" enables this branch. The counter has already advanced
             // either way.
-            if (StringsKt.equals(remoteConfig.getString("inapp_ads"), "on")) {
+            if (Intrinsics.areEqual(remoteConfig.getString("inapp_ads"), "on")) {
                 FirebaseAnalytics mFirebaseAnalytics = this.mFirebaseAnalytics;
                 mFirebaseAnalytics.setDefaultEventParameters(new Bundle());
             }
@@ -138,29 +136,29 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public void onClick(View v) {
         IntrinsicsKt.checkNotNull(v);
         if (v.getId() == 2131231281) {
-            Animation anim = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772012);
+            Animation anim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.swap_2);
             // The swap also counts as an action for the ad counter.
             this.swapButton.startAnimation(anim);
 
             // Each pair is swapped by concatenating and splitting at the other value's length.
-            TranslationState.sourceLanguageTranslate = TranslationState.sourceLanguageTranslate + TranslationState.targetLanguageTranslate;
+            TranslationState.sourceLanguage = TranslationState.sourceLanguage + TranslationState.targetLanguage;
             // Worked example: source "hu" and target "tt" make source "hutt", then target takes
             // the first 4 - 2 = 2 chars ("hu") and source keeps the rest from index 2 ("tt"). This
             // holds for any lengths, so the two values may differ in length.
-            TranslationState.targetLanguageTranslate = TranslationState.sourceLanguageTranslate.substring(0, TranslationState.sourceLanguageTranslate.length() - TranslationState.targetLanguageTranslate.length());
-            TranslationState.sourceLanguageTranslate = TranslationState.sourceLanguageTranslate.substring(TranslationState.targetLanguageTranslate.length());
-            this.sourceLanguageView.setText((CharSequence)TranslationState.sourceLanguageTranslate);
-            this.targetLanguageView.setText((CharSequence)TranslationState.targetLanguageTranslate);
+            TranslationState.targetLanguage = TranslationState.sourceLanguage.substring(0, TranslationState.sourceLanguage.length() - TranslationState.targetLanguage.length());
+            TranslationState.sourceLanguage = TranslationState.sourceLanguage.substring(TranslationState.targetLanguage.length());
+            this.sourceLanguageView.setText((CharSequence)TranslationState.sourceLanguage);
+            this.targetLanguageView.setText((CharSequence)TranslationState.targetLanguage);
 
-            TranslationState.sourceLanguageSpeech = TranslationState.sourceLanguageSpeech + TranslationState.targetLanguageSpeech;
-            TranslationState.targetLanguageSpeech = TranslationState.sourceLanguageSpeech.substring(0, TranslationState.sourceLanguageSpeech.length() - TranslationState.targetLanguageSpeech.length());
-            TranslationState.sourceLanguageSpeech = TranslationState.sourceLanguageSpeech.substring(TranslationState.targetLanguageSpeech.length());
+            TranslationState.speechLanguage = TranslationState.speechLanguage + TranslationState.ttsLanguage;
+            TranslationState.ttsLanguage = TranslationState.speechLanguage.substring(0, TranslationState.speechLanguage.length() - TranslationState.ttsLanguage.length());
+            TranslationState.speechLanguage = TranslationState.speechLanguage.substring(TranslationState.ttsLanguage.length());
 
             // The index pair runs the same trick with the roles reversed: the target holds the
             // joined value while the source is cut out first. The result is still a plain swap.
-            TranslationState.targetLanguageTranslateIndex = TranslationState.targetLanguageTranslateIndex + TranslationState.sourceLanguageTranslateIndex;
-            TranslationState.sourceLanguageTranslateIndex = TranslationState.targetLanguageTranslateIndex.substring(0, TranslationState.targetLanguageTranslateIndex.length() - TranslationState.sourceLanguageTranslateIndex.length());
-            TranslationState.targetLanguageTranslateIndex = TranslationState.targetLanguageTranslateIndex.substring(TranslationState.sourceLanguageTranslateIndex.length());
+            TranslationState.targetCode = TranslationState.targetCode + TranslationState.sourceCode;
+            TranslationState.sourceCode = TranslationState.targetCode.substring(0, TranslationState.targetCode.length() - TranslationState.sourceCode.length());
+            TranslationState.targetCode = TranslationState.targetCode.substring(TranslationState.sourceCode.length());
             this.showAdIfDue();
         } else if (v.getId() == 2131231232) {
             String text = this.typeHereEditText.getText().toString();
@@ -199,7 +197,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                 IntrinsicsKt.checkNotNull(adapter);
                 adapter.addMessage(textItem);
                 if (text.length() > 0) {
-                    if (NetworkChecker.isNetworkAvailable(this)) {
+                    if (NetworkUtils.isNetworkAvailable(this)) {
                         boolean textStartFound = false;
                         int textStart = 0;
                         int textEnd = text.length() - 1;
@@ -218,7 +216,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                                 --textEnd;
                             }
                         }
-                        String trimmed = TextTrimmer.slice(textEnd, 1, textStart, text);
+                        String trimmed = text.substring(textStart, textEnd + 1);
                         (new Thread(new TranslateTask(trimmed, 11, this))).start();
                     } else {
                         Toast.makeText(this, this.getResources().getString(2131820601), Toast.LENGTH_SHORT).show();
@@ -254,7 +252,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar = this.getSupportActionBar();
             IntrinsicsKt.checkNotNull(actionBar);
-            actionBar.enableHomeButton();
+            actionBar.setHomeButtonEnabled(true);
         }
 
         AppConfig.status = "come";
@@ -263,15 +261,15 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         view = this.findViewById(2131230805);
         this.adContainerView = (FrameLayout)view;
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        InAppMessaging inAppMessaging = InAppMessaging.getInstance();
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.mInAppMessaging = inAppMessaging;
-        inAppMessaging.activate();
-        this.mInAppMessaging.messagesSuppressed = false;
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        this.mInAppMessaging.setMessagesSuppressed(false);
         // With "come", the container is shown and loading is posted to the container's queue so it
         // runs after this method. Otherwise a view is created but its container is hidden.
         // adTopView is assigned only in this else branch, which is why the lifecycle methods
         // null-check it.
-        if (StringsKt.equals(this.remoteConfig.getString("app_topbanner_tag"), "come")) {
+        if (Intrinsics.areEqual(this.remoteConfig.getString("app_topbanner_tag"), "come")) {
             this.adTopViewContainer.setVisibility(0);
             this.adTopViewContainer.post(new ChatBannerLoader(this, 0));
         } else {
@@ -281,7 +279,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         }
 
         // Same rule as the top banner, using its own remote config key.
-        if (StringsKt.equals(this.remoteConfig.getString("app_bottombanner_tag"), "come")) {
+        if (Intrinsics.areEqual(this.remoteConfig.getString("app_bottombanner_tag"), "come")) {
             this.adContainerView.setVisibility(0);
             this.adContainerView.post(new ChatBannerLoader(this, 1));
         } else {
@@ -303,8 +301,8 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         this.recyclerView = (RecyclerView)view;
         view = this.findViewById(2131231281);
         this.swapButton = (LinearLayout)view;
-        this.sourceLanguageView.setText((CharSequence)TranslationState.sourceLanguageTranslate);
-        this.targetLanguageView.setText((CharSequence)TranslationState.targetLanguageTranslate);
+        this.sourceLanguageView.setText((CharSequence)TranslationState.sourceLanguage);
+        this.targetLanguageView.setText((CharSequence)TranslationState.targetLanguage);
         this.swapButton.setOnClickListener(this);
         this.sendButton.setOnClickListener(this);
         // The list starts empty on each creation, so earlier messages are not restored.
@@ -351,7 +349,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             // The size is read before clear() so the notifier receives the count of removed rows.
             int size = messages.size();
             messages.clear();
-            adapter.changeNotifier.notifyCleared(size);
+            adapter.notifyItemRangeRemoved(0, size);
             this.showAdIfDue();
         } else if (id == 16908332) {
             intent = new Intent(this, MainActivity.class);

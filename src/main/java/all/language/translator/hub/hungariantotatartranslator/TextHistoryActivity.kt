@@ -18,6 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import app.translate.ui.HistoryBannerLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -38,8 +39,10 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var toolbar: Toolbar
     lateinit var sourceText: TextView
+    @JvmField
     var bottomAdView: AdView? = null
     lateinit var topAdContainer: FrameLayout
+    @JvmField
     var topAdView: AdView? = null
     lateinit var bottomAdContainer: FrameLayout
     lateinit var targetText: TextView
@@ -50,8 +53,10 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var sourceCopyCard: CardView
     lateinit var targetCopyCard: CardView
     lateinit var shareCard: CardView
-    val remoteConfig: FirebaseRemoteConfig = SettingsProvider.getInstance()
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig = SettingsProvider.getRemoteConfig()
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
 
     // Handles back presses by returning to the history list
@@ -59,7 +64,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         // Opens the list screen, runs the ad check while this activity is still alive, then closes
         // it.
         override fun handleOnBackPressed() {
-            startActivity(Intent(this@TextHistoryActivity, TextHistoryListActivity::class.java))
+            startActivity(Intent(this@TextHistoryActivity, TextHistoryListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             showAdIfDue()
             finish()
         }
@@ -74,10 +79,10 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
      */
     fun showAdIfDue() {
         // Checked first, so the show branch wins even if another threshold has the same value.
-        if (TranslationState.adCount == remoteConfig.d("ads_count").toInt()) {
+        if (TranslationState.adCounter == remoteConfig.getLong("ads_count").toInt()) {
             // The counter resets whether or not an ad is ready, so a missed show waits a whole
             // cycle.
-            TranslationState.adCount = remoteConfig.d("count_reset").toInt()
+            TranslationState.adCounter = remoteConfig.getLong("count_reset").toInt()
             if (interstitialAd !== null) {
                 // The callback is attached before show() so that dismissing the ad clears the
                 // spent instance and loads the next one.
@@ -124,10 +129,10 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
         } else {
-            if (TranslationState.adCount == remoteConfig.d("load_ads_count").toInt()) {
+            if (TranslationState.adCounter == remoteConfig.getLong("load_ads_count").toInt()) {
                 // Preload point: the counter still moves on, so the show threshold is reached on a
                 // later call.
-                TranslationState.adCount += remoteConfig.d("count_increment").toInt()
+                TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
                 AdRequest.Builder().build().let {
                     InterstitialAd.load(this@TextHistoryActivity,
                         resources.getString(R.string.adMob_interstitial_ad_unit_id),
@@ -145,13 +150,13 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 // Every path that does not show an ad adds count_increment, so the cycle keeps
                 // moving.
-                if (TranslationState.adCount == remoteConfig.d("in_app_ads_count").toInt()) {
-                    TranslationState.adCount += remoteConfig.d("count_increment").toInt()
+                if (TranslationState.adCounter == remoteConfig.getLong("in_app_ads_count").toInt()) {
+                    TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
                     // The event is only logged when the "inapp_ads" switch is exactly "on".
                     if (remoteConfig.getString("inapp_ads") == "on")
-                        analytics.a(Bundle())
+                        analytics.setDefaultEventParameters(Bundle())
                 } else
-                    TranslationState.adCount += remoteConfig.d("count_increment").toInt()
+                    TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
             }
         }
 
@@ -221,11 +226,11 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("key", sourceText.text.toString())
                 clipboard.setPrimaryClip(clipData)
-                val snackbar = Snackbar.f(v, getString(R.string.text_copied))
-                snackbar.g()
+                val snackbar = Snackbar.make(v, getString(R.string.text_copied), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             } else {
-                val snackbar = Snackbar.f(v, resources.getString(R.string.copied))
-                snackbar.g()
+                val snackbar = Snackbar.make(v, resources.getString(R.string.no_copy), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             }
             // Counts toward the ad cycle whether or not anything was copied.
             showAdIfDue()
@@ -236,11 +241,11 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("key", targetText.text.toString())
                 clipboard.setPrimaryClip(clipData)
-                val snackbar = Snackbar.f(v, getString(R.string.text_copied))
-                snackbar.g()
+                val snackbar = Snackbar.make(v, getString(R.string.text_copied), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             } else {
-                val snackbar = Snackbar.f(v, resources.getString(R.string.copied))
-                snackbar.g()
+                val snackbar = Snackbar.make(v, resources.getString(R.string.no_copy), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             }
             showAdIfDue()
 
@@ -264,14 +269,14 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         // Title reads source name, arrow, target name, followed by a localized suffix.
         toolbar.title = "${TranslationState.sourceLanguageName} ---> ${TranslationState.targetLanguageName} ${getString(R.string.translations1)}"
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n()
-        AppConfig.flag = "come"
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        AppConfig.status = "come"
         // ========================================= In App Messaging ==================================
         analytics = FirebaseAnalytics.getInstance(this)
         inAppMessaging = FirebaseInAppMessaging.getInstance()
-        inAppMessaging.b()
-        inAppMessaging.d = false
+        inAppMessaging.setAutomaticDataCollectionEnabled(true)
+        inAppMessaging.setMessagesSuppressed(false)
 
         // ======================================= AdMob Banner Ads =============================
 
@@ -283,7 +288,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
             topAdContainer.visibility = View.VISIBLE
             // Deferred until the container is laid out, so its width is known when the banner size
             // is computed.
-            topAdContainer.post { loadTopBanner() }
+            topAdContainer.post(HistoryBannerLoader(this, 0))
         } else {
             // The ad view is created with its unit id, but its container stays hidden.
             topAdView = AdView(this)
@@ -293,7 +298,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
 
         if (remoteConfig.getString("app_bottombanner_tag") == "come") {
             bottomAdContainer.visibility = View.VISIBLE
-            bottomAdContainer.post { loadBottomBanner() }
+            bottomAdContainer.post(HistoryBannerLoader(this, 1))
         } else {
             bottomAdView = AdView(this)
             bottomAdView?.setAdUnitId(resources.getString(R.string.adMob_banner_ad_unit_id))

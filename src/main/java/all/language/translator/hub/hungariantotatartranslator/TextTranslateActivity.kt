@@ -1,6 +1,5 @@
 package all.language.translator.hub.hungariantotatartranslator
 
-import request.TimeoutSetting
 import common.AppConfig
 import common.NetworkUtils
 import common.SettingsProvider
@@ -34,21 +33,23 @@ import app.translate.ui.TextTranslateAdLoader
 import app.translate.ui.TextTranslateSpeakVisibilityListener
 import app.translate.ui.TextTranslateTtsInitListener
 import ui.UiHandler
-import task.TranslateTask
+import tasks.TranslateTask
 import com.google.firebase.analytics.FirebaseAnalytics
-import appcompat.AppCompatActivity
-import interstitial.InterstitialAd
-import inappmessaging.InAppMessaging
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import snackbar.Snackbar
 import java.util.Locale
 
 class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var toolbar: Toolbar
+    @JvmField
     var topAdView: BannerAdView? = null
+    @JvmField
     var bottomAdView: BannerAdView? = null
     lateinit var adTopViewContainer: FrameLayout
     lateinit var adContainerView: FrameLayout
-    lateinit var inAppMessaging: InAppMessaging
+    lateinit var inAppMessaging: FirebaseInAppMessaging
     lateinit var sourceText: EditText
     lateinit var mSpeak1: CardView
     lateinit var cardPaste: CardView
@@ -65,6 +66,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var targetTts: TextToSpeech
     lateinit var progressBar: ProgressBar
     lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField
     var mInterstitialAd: InterstitialAd? = null
     /**
      * The property is initialised while the activity is constructed. Looper.myLooper() is non-null
@@ -75,6 +77,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     /*
      *  Remote Config
      * */
+    @JvmField
     val remoteConfig = SettingsProvider.getRemoteConfig()
 
     var lifecycleHelper: P_2? = null
@@ -90,17 +93,17 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // exactly on it. For example, with count_increment 1, load_ads_count 3 and ads_count 5,
         // the third action preloads an interstitial and the fifth shows it. If an increment steps
         // past a threshold, that branch never fires.
-        if (TranslationState.adCounter == remoteConfig.d("ads_count").toInt()) {
-            TranslationState.adCounter = remoteConfig.d("count_reset").toInt()
+        if (TranslationState.adCounter == remoteConfig.getLong("ads_count").toInt()) {
+            TranslationState.adCounter = remoteConfig.getLong("count_reset").toInt()
             // A preloaded interstitial is shown here. Without one, this action only starts a load,
             // and nothing is shown until a later action reaches ads_count again.
             if (mInterstitialAd != null) {
-                mInterstitialAd?.b(BannerEventListener(this, 5))
-                mInterstitialAd?.c(this@TextTranslateActivity)
+                mInterstitialAd?.setFullScreenContentCallback(BannerEventListener(this, 5))
+                mInterstitialAd?.show(this@TextTranslateActivity)
             } else {
-                val timeout = TimeoutSetting(22)
+                val timeout = com.google.android.gms.ads.AdRequest.Builder()
                 val adRequest = AdRequest(timeout)
-                InterstitialAd.a(
+                InterstitialAd.load(
                     this,
                     resources.getString(2131820578),
                     adRequest,
@@ -110,11 +113,11 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         } else {
             // Preloading a few actions early lets the ads_count branch find mInterstitialAd
             // already set.
-            if (TranslationState.adCounter == remoteConfig.d("load_ads_count").toInt()) {
-                TranslationState.adCounter += remoteConfig.d("count_increment").toInt()
-                val timeout = TimeoutSetting(22)
+            if (TranslationState.adCounter == remoteConfig.getLong("load_ads_count").toInt()) {
+                TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
+                val timeout = com.google.android.gms.ads.AdRequest.Builder()
                 val adRequest = AdRequest(timeout)
-                InterstitialAd.a(
+                InterstitialAd.load(
                     this,
                     resources.getString(2131820578),
                     adRequest,
@@ -123,13 +126,13 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 // This threshold still advances the counter; the analytics call is made only when
                 // "inapp_ads" is "on".
-                if (TranslationState.adCounter == remoteConfig.d("in_app_ads_count").toInt()) {
-                    TranslationState.adCounter += remoteConfig.d("count_increment").toInt()
-                    if (remoteConfig.e("inapp_ads") == "on") {
-                        firebaseAnalytics.a(Bundle())
+                if (TranslationState.adCounter == remoteConfig.getLong("in_app_ads_count").toInt()) {
+                    TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
+                    if (remoteConfig.getString("inapp_ads") == "on") {
+                        firebaseAnalytics.setDefaultEventParameters(Bundle())
                     }
                 } else {
-                    TranslationState.adCounter += remoteConfig.d("count_increment").toInt()
+                    TranslationState.adCounter += remoteConfig.getLong("count_increment").toInt()
                 }
             }
         }
@@ -198,39 +201,39 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             val swapAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.swap_2)
             swapLayout.startAnimation(swapAnimation)
             // Swap the source and target values without a temporary variable
-            TranslationState.sourceLanguageName =
-                TranslationState.sourceLanguageName + TranslationState.targetLanguageName
+            TranslationState.sourceLanguage =
+                TranslationState.sourceLanguage + TranslationState.targetLanguage
             // The swap works for any two strings, including empty ones. With source "ab" and
             // target "c", the concatenation gives "abc", target becomes "abc".substring(0, 3 - 1)
             // = "ab", and source becomes "abc".substring(2) = "c".
-            TranslationState.targetLanguageName = TranslationState.sourceLanguageName.substring(
+            TranslationState.targetLanguage = TranslationState.sourceLanguage.substring(
                 0,
-                TranslationState.sourceLanguageName.length - TranslationState.targetLanguageName.length
+                TranslationState.sourceLanguage.length - TranslationState.targetLanguage.length
             )
-            TranslationState.sourceLanguageName =
-                TranslationState.sourceLanguageName.substring(TranslationState.targetLanguageName.length)
-            sourceLanguage.text = TranslationState.sourceLanguageName
-            targetLanguage.text = TranslationState.targetLanguageName
+            TranslationState.sourceLanguage =
+                TranslationState.sourceLanguage.substring(TranslationState.targetLanguage.length)
+            sourceLanguage.text = TranslationState.sourceLanguage
+            targetLanguage.text = TranslationState.targetLanguage
             // Language codes and locale codes are swapped the same way, so all three source/target
             // pairs stay matched after a swap.
-            TranslationState.sourceLanguageCode =
-                TranslationState.sourceLanguageCode + TranslationState.targetLanguageCode
-            TranslationState.targetLanguageCode = TranslationState.sourceLanguageCode.substring(
+            TranslationState.sourceCode =
+                TranslationState.sourceCode + TranslationState.targetCode
+            TranslationState.targetCode = TranslationState.sourceCode.substring(
                 0,
-                TranslationState.sourceLanguageCode.length - TranslationState.targetLanguageCode.length
+                TranslationState.sourceCode.length - TranslationState.targetCode.length
             )
-            TranslationState.sourceLanguageCode =
-                TranslationState.sourceLanguageCode.substring(TranslationState.targetLanguageCode.length)
-            TranslationState.sourceLocaleCode =
-                TranslationState.sourceLocaleCode + TranslationState.targetLocaleCode
-            TranslationState.targetLocaleCode = TranslationState.sourceLocaleCode.substring(
+            TranslationState.sourceCode =
+                TranslationState.sourceCode.substring(TranslationState.targetCode.length)
+            TranslationState.speechLanguage =
+                TranslationState.speechLanguage + TranslationState.ttsLanguage
+            TranslationState.ttsLanguage = TranslationState.speechLanguage.substring(
                 0,
-                TranslationState.sourceLocaleCode.length - TranslationState.targetLocaleCode.length
+                TranslationState.speechLanguage.length - TranslationState.ttsLanguage.length
             )
-            TranslationState.sourceLocaleCode =
-                TranslationState.sourceLocaleCode.substring(TranslationState.targetLocaleCode.length)
-            val sourceLocaleTag = Locale(TranslationState.sourceLocaleCode)
-            val targetLocaleTag = Locale(TranslationState.targetLocaleCode)
+            TranslationState.speechLanguage =
+                TranslationState.speechLanguage.substring(TranslationState.ttsLanguage.length)
+            val sourceLocaleTag = Locale(TranslationState.speechLanguage)
+            val targetLocaleTag = Locale(TranslationState.ttsLanguage)
             // Both engines are rebuilt with the swapped locales, so speech follows the new
             // direction.
             tts = TextToSpeech(
@@ -287,17 +290,17 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         toolbar.title = resources.getString(R.string.text_translation_menu)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
-            supportActionBar!!.n()
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
         }
-        AppConfig.tag = "come"
+        AppConfig.status = "come"
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        inAppMessaging = InAppMessaging.a()
-        inAppMessaging.b()
-        inAppMessaging.d = false
+        inAppMessaging = FirebaseInAppMessaging.getInstance()
+        inAppMessaging.setAutomaticDataCollectionEnabled(true)
+        inAppMessaging.setMessagesSuppressed(false)
         adTopViewContainer = findViewById<View>(R.id.ad_top_view_container) as FrameLayout
         adContainerView = findViewById<View>(R.id.ad_view_container) as FrameLayout
-        if (remoteConfig.e("app_topbanner_tag") == "come") {
+        if (remoteConfig.getString("app_topbanner_tag") == "come") {
             adTopViewContainer.visibility = View.VISIBLE
             // Posting defers the loader until after onCreate returns and the container has had a
             // chance to be laid out.
@@ -310,7 +313,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 ?.setAdUnitId(resources.getString(R.string.banner_ad_unit_id))
             adTopViewContainer.visibility = View.GONE
         }
-        if (remoteConfig.e("app_bottombanner_tag") == "come") {
+        if (remoteConfig.getString("app_bottombanner_tag") == "come") {
             adContainerView.visibility = View.VISIBLE
             adContainerView.post(TextTranslateAdLoader(this, 1))
         } else {
@@ -322,7 +325,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         /*
          * Override the callback -- when user press back button and handle it according to the situation
          * */
-        onBackPressedDispatcher.a(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         lifecycleHelper = P_2(this)
         progressBar = findViewById(R.id.progress)
         sourceText = findViewById(R.id.source)
@@ -351,10 +354,10 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // Making target TextView Scrollable
         targetText.movementMethod = ScrollingMovementMethod()
         // Getting the selected languages
-        sourceLanguage.text = TranslationState.sourceLanguageName
-        targetLanguage.text = TranslationState.targetLanguageName
-        val sourceLocaleTag = Locale(TranslationState.sourceLocaleCode)
-        val targetLocaleTag = Locale(TranslationState.targetLocaleCode)
+        sourceLanguage.text = TranslationState.sourceLanguage
+        targetLanguage.text = TranslationState.targetLanguage
+        val sourceLocaleTag = Locale(TranslationState.speechLanguage)
+        val targetLocaleTag = Locale(TranslationState.ttsLanguage)
         // Setting Text to Speech Source Language
         tts = TextToSpeech(
             this,

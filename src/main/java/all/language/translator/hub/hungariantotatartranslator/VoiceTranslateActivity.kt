@@ -1,19 +1,18 @@
 package all.language.translator.hub.hungariantotatartranslator
 
-import A5.TimeoutSetting
 
-import B0.TranslateTask
+import tasks.TranslateTask
 
 import B3.SpeechResultCallback
 
-import P2.AppConfig
-import P2.NetworkChecker
-import P2.SettingsProvider
-import P2.TranslationState
+import common.AppConfig
+import common.NetworkUtils
+import common.SettingsProvider
+import common.TranslationState
 
-import W4.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import Y1.AdRequest
+import com.google.android.gms.ads.AdRequest
 import Y1.AdViewHandle
 import Y1.BannerAdView
 
@@ -36,6 +35,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.M_2
@@ -45,18 +45,18 @@ import app.translate.ui.ActivityFieldBinder
 import app.translate.ui.BannerEventListener
 import app.translate.ui.TtsInitListener
 import app.translate.ui.TtsLanguageCheck
-import app.translate.ui.UiHandler
+import ui.UiHandler
 import app.translate.ui.VoiceTranslateAdLoader
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import i.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import j2.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import java.util.Locale
 
-import m4.InAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 import z3.Snackbar
 
@@ -66,7 +66,9 @@ import z3.Snackbar
  */
 class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var adContainerView: FrameLayout
+    @JvmField
     var topBannerAd: BannerAdView? = null
+    @JvmField
     var bottomBannerAd: BannerAdView? = null
     lateinit var cardClear: CardView
     lateinit var cardCopy: CardView
@@ -74,11 +76,13 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var cardSourceSpeak: CardView
     lateinit var cardTargetSpeak: CardView
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    lateinit var inAppMessaging: InAppMessaging
+    lateinit var inAppMessaging: FirebaseInAppMessaging
+    @JvmField
     var interstitialAd: InterstitialAd? = null
     var lifecycleHelper: P_2? = null
     lateinit var progressBar: ProgressBar
-    val remoteConfig: RemoteConfig = SettingsProvider.getRemoteConfig()
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig = SettingsProvider.getRemoteConfig()
     lateinit var sourceLanguage: TextView
     lateinit var sourceText: EditText
     lateinit var swapButton: LinearLayout
@@ -95,7 +99,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * STARTED, which registerForActivityResult requires.
      */
     val speechLauncher = registerForActivityResult(
-        androidx.fragment.app.P_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         SpeechResultCallback(this, 13)
     )
 
@@ -117,10 +121,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * reached. The checks run in order, so if two thresholds are equal, ads_count wins.
      */
     fun updateAdCounter() {
-        if (TranslationState.adCounter == remoteConfig.getNumber("ads_count").toInt()) {
+        if (TranslationState.adCounter == remoteConfig.getLong("ads_count").toInt()) {
             // At ads_count the counter is reset rather than incremented. Counting then starts
             // again from count_reset.
-            TranslationState.adCounter = remoteConfig.getNumber("count_reset").toInt()
+            TranslationState.adCounter = remoteConfig.getLong("count_reset").toInt()
             val interstitialAd = this.interstitialAd
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(BannerEventListener(this, 7))
@@ -128,7 +132,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 // There is no loaded interstitial to show, so this click only starts a load and no
                 // ad appears.
-                val build = AdRequest(TimeoutSetting(22))
+                val build = AdRequest.Builder().build()
                 InterstitialAd.load(
                     this,
                     this.resources.getString(R.string.interstitial_unit_id),
@@ -141,13 +145,13 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             val i = TranslationState.adCounter
             // Reaching load_ads_count preloads an interstitial ahead of ads_count, so the later
             // show branch usually finds one ready.
-            val numberLoad = remoteConfig.getNumber("load_ads_count").toInt()
+            val numberLoad = remoteConfig.getLong("load_ads_count").toInt()
             if (i == numberLoad) {
                 TranslationState.adCounter =
-                    TranslationState.adCounter + this.remoteConfig.getNumber(
+                    TranslationState.adCounter + this.remoteConfig.getLong(
                         "count_increment"
                     ).toInt()
-                val build2 = AdRequest(TimeoutSetting(22))
+                val build2 = AdRequest.Builder().build()
                 InterstitialAd.load(
                     this,
                     this.resources.getString(R.string.interstitial_unit_id),
@@ -156,23 +160,23 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 )
             } else {
                 val i2 = TranslationState.adCounter
-                val numberInAppAds = remoteConfig.getNumber("in_app_ads_count").toInt()
+                val numberInAppAds = remoteConfig.getLong("in_app_ads_count").toInt()
                 if (i2 == numberInAppAds) {
                     TranslationState.adCounter =
-                        TranslationState.adCounter + this.remoteConfig.getNumber(
+                        TranslationState.adCounter + this.remoteConfig.getLong(
                             "count_increment"
                         ).toInt()
                     val inappAds = remoteConfig.getString("inapp_ads")
                     // The analytics event is logged only when the remote flag is exactly "on".
                     // Either way the counter has already advanced.
                     if (inappAds == "on") {
-                        firebaseAnalytics.a(Bundle())
+                        firebaseAnalytics.setDefaultEventParameters(Bundle())
                         return
                     }
                     return
                 }
                 TranslationState.adCounter =
-                    TranslationState.adCounter + this.remoteConfig.getNumber(
+                    TranslationState.adCounter + this.remoteConfig.getLong(
                         "count_increment"
                     ).toInt()
                 return
@@ -258,15 +262,15 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             sourceLanguage.text = TranslationState.sourceLanguage
             targetLanguage.text = TranslationState.targetLanguage
 
-            val language3 = TranslationState.sourceTag + TranslationState.targetTag
-            TranslationState.sourceTag = language3
+            val language3 = TranslationState.sourceCode + TranslationState.targetCode
+            TranslationState.sourceCode = language3
             val language4 = language3.substring(
                 0,
-                language3.length - TranslationState.targetTag.length
+                language3.length - TranslationState.targetCode.length
             )
-            TranslationState.targetTag = language4
-            TranslationState.sourceTag =
-                TranslationState.sourceTag.substring(language4.length)
+            TranslationState.targetCode = language4
+            TranslationState.sourceCode =
+                TranslationState.sourceCode.substring(language4.length)
 
             // Speech and TTS languages are swapped too, so recognition listens in the new source
             // language and speech uses the new target.
@@ -291,7 +295,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             )
             // After a swap, non-empty source text is retranslated into the new direction.
             if (sourceText.text.toString().length > 0) {
-                if (NetworkChecker.isConnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     val text = sourceText.text.toString().trim { it <= ' ' }
                     // 0 is View.VISIBLE. The spinner shows while the translation runs on its own
                     // thread.
@@ -309,7 +313,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // like String.trim. Whitespace-only input therefore counts as empty.
             val obj = sourceText.text.toString().trim { it <= ' ' }
             if (obj.length > 0) {
-                if (NetworkChecker.isConnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     val text = sourceText.text.toString().trim { it <= ' ' }
                     progressBar.visibility = 0
                     Thread(TranslateTask(text, 14, this)).start()
@@ -333,10 +337,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            supportActionBar?.setHomeButtonEnabled()
+            supportActionBar?.setHomeButtonEnabled(true)
         }
         // Set before the remote tags are compared below against the same "come" value.
-        AppConfig.adTag = "come"
+        AppConfig.status = "come"
 
         val topBannerContainer = findViewById<FrameLayout>(R.id.top_banner_container_view)
         this.topBannerContainer = topBannerContainer
@@ -344,9 +348,9 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         this.adContainerView = adContainerView
 
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        this.inAppMessaging = InAppMessaging.getInstance()
-        this.inAppMessaging.triggerEvent()
-        this.inAppMessaging.isAutomaticDataCollectionEnabled = false
+        this.inAppMessaging = FirebaseInAppMessaging.getInstance()
+        this.inAppMessaging.setAutomaticDataCollectionEnabled(true)
+        this.inAppMessaging.setMessagesSuppressed(false)
         // With tag "come", the container is shown and loading is posted, so it runs after layout.
         // Otherwise a banner is only created and its container is hidden with 8 (View.GONE).
         if (this.remoteConfig.getString("app_topbanner_tag") == "come") {
