@@ -9,6 +9,9 @@ public final class UserMessagingPlatform {
     public static ConsentInformation.PrivacyOptionsRequirementStatus privacyOptionsRequirementStatus =
             ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
 
+    /** What the consent and privacy-options forms report when they dismiss (null: no error); a test may set it. */
+    public static FormError formError;
+
     private static final ConsentInformation INFORMATION = new ConsentInformation() {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
@@ -36,10 +39,10 @@ public final class UserMessagingPlatform {
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
             ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(null);
+        listener.onConsentFormDismissed(formError);
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(null);
+        listener.onConsentFormDismissed(formError);
     }
 }
