@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served): keeps the default event parameters, sends nothing.
+// Stand-in for Firebase Analytics (not served): keeps the default event parameters for a test to read, sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -21,5 +21,10 @@ public final class FirebaseAnalytics {
 
     public void setDefaultEventParameters(Bundle parameters) {
         defaultEventParameters = parameters;
+    }
+
+    /** The parameters last set, or null: what a test reads to see the app's event. */
+    public Bundle getDefaultEventParameters() {
+        return defaultEventParameters;
     }
 }

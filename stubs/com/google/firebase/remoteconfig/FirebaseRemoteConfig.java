@@ -55,6 +55,14 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Defaults given in code, in the SDK's map form: they replace the earlier ones (tests set values so). */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        Map<String, String> values = new HashMap<>();
+        defaults.forEach((key, value) -> values.put(key, String.valueOf(value)));
+        this.values = values;
+        return Tasks.forResult(null);
+    }
+
     /** No server to fetch from: the defaults stay active, and nothing new was activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(Boolean.FALSE);

@@ -57,4 +57,22 @@ public final class AppOpenAdManager {
             new K6.p_2(activity, adUnitId, request.a, 3, callback).c();
         }
     }
+
+    /**
+     * Shows the loaded ad over activity. Without an ad younger than four hours the listener is
+     * told at once and a load starts instead; after the ad closes, AdDismissCallback loads again.
+     */
+    public final void showAdIfAvailable(Activity activity, x3.e_2 listener) {
+        if (isShowingAd) {
+            return;
+        }
+        if (appOpenAd == null || new Date().getTime() - loadTime >= 4 * 60 * 60 * 1000L) {
+            listener.onShowAdComplete();
+            loadAd(activity);
+            return;
+        }
+        appOpenAd.setFullScreenContentCallback(new AdDismissCallback(this, listener, activity));
+        isShowingAd = true;
+        appOpenAd.show(activity);
+    }
 }
