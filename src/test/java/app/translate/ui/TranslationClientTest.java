@@ -20,32 +20,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import translator.server.ServerRule;
 import translator.server.TranslationServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationClientTest {
     private static final List<TranslationServer.Endpoint> CHAIN = Arrays.asList(EXTENDED, GOOGLE, DICTIONARY, MYMEMORY);
-    private static TranslationServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TranslationServer.start(0);
-        System.setProperty("translator.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("translator.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Before
     public void allEndpointsAnswer() {

@@ -29,9 +29,9 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import translator.server.TranslationServer;
+import translator.server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageCameraTranslateTest {
-    private static TranslationServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private static Uri png;
 
     /** A picture of two lines of Hungarian words from the stand-in server's word list. */
     @BeforeClass
-    public static void startServerAndDrawPicture() throws Exception {
-        server = TranslationServer.start(0);
-        System.setProperty("translator.server", server.url());
+    public static void drawPicture() throws Exception {
         BufferedImage picture = new BufferedImage(600, 200, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = picture.createGraphics();
         g.setColor(Color.WHITE);
@@ -63,12 +62,6 @@ public class ImageCameraTranslateTest {
         file.deleteOnExit();
         ImageIO.write(picture, "png", file);
         png = Uri.fromFile(file);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("translator.server");
-        server.stop();
     }
 
     @Before

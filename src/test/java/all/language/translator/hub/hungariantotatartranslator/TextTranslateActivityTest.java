@@ -22,33 +22,21 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import translator.server.TranslationServer;
+import translator.server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslateActivityTest {
-    private static TranslationServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private TextTranslateActivity screen;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TranslationServer.start(0);
-        System.setProperty("translator.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("translator.server");
-        server.stop();
-    }
 
     @Before
     public void open() {

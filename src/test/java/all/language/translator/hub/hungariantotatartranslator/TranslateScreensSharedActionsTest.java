@@ -12,15 +12,14 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import translator.server.TranslationServer;
+import translator.server.ServerRule;
 
 /**
  * The image, camera and voice screens carry their own copies of the speak, copy, share, swap and
@@ -28,19 +27,8 @@ import translator.server.TranslationServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateScreensSharedActionsTest {
-    private static TranslationServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TranslationServer.start(0);
-        System.setProperty("translator.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("translator.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @After
     public void restoreState() {

@@ -21,12 +21,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import translator.server.TranslationServer;
+import translator.server.ServerRule;
 
 /**
  * Shared by the voice, text chat and voice chat screen tests: the translation stand-in, the
@@ -34,22 +33,11 @@ import translator.server.TranslationServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class VoiceAndChatTestSupport {
-    private static TranslationServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private final String[] direction = {TranslationState.sourceLanguage, TranslationState.targetLanguage,
             TranslationState.sourceCode, TranslationState.targetCode, TranslationState.speechLanguage,
             TranslationState.ttsLanguage};
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TranslationServer.start(0);
-        System.setProperty("translator.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("translator.server");
-        server.stop();
-    }
 
     @After
     public void resetDirection() {
