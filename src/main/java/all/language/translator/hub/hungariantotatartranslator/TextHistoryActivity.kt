@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.text.method.ScrollingMovementMethod
@@ -19,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import app.translate.ui.HistoryBannerLoader
+import app.translate.ui.HistoryTtsInitListener
+import app.translate.ui.HistoryTtsVisibilityListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -173,51 +174,11 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         if (v!!.id == R.id.layout_speak1) {
             // A new engine is built on every tap. Speech starts inside the init listener, because
             // speak() does nothing before the engine is ready.
-            sourceSpeech = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
-                if (status != TextToSpeech.ERROR) {
-                    // These language codes are spoken with Locale.US instead of their own locale.
-                    if (TranslationState.sourceLanguageCode == "ur" || TranslationState.sourceLanguageCode == "fa" || TranslationState.sourceLanguageCode == "ar" || TranslationState.sourceLanguageCode == "vi" || TranslationState.sourceLanguageCode == "hi") {
-                        sourceSpeech.setLanguage(Locale.US)
-                    } else {
-                        sourceSpeech.setLanguage(Locale(TranslationState.sourceLanguageCode))
-                    }
-                }
-                if (sourceText.text.isNotEmpty()) {
-                    // The four-argument speak() exists from API 21. Older devices use the
-                    // three-argument form.
-                    if (Build.VERSION.SDK_INT >= 21) sourceSpeech.speak(
-                        sourceText.text.toString(),
-                        TextToSpeech.QUEUE_FLUSH,
-                        null,
-                        null
-                    ) else sourceSpeech.speak(sourceText.text.toString(),
-                    TextToSpeech.QUEUE_FLUSH,
-                    null)
-                }
-            })
+            sourceSpeech = TextToSpeech(this, HistoryTtsInitListener(this, v, 1))
             // ============================= Target Language Speech ===========================
         } else if (v.id == R.id.layout_speak2) {
             // Same flow as the source speech, using the target text and language.
-            targetSpeech = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
-                if (status != TextToSpeech.ERROR) {
-                    if (TranslationState.targetLanguageCode == "ur" || TranslationState.targetLanguageCode == "fa" || TranslationState.targetLanguageCode == "ar" || TranslationState.targetLanguageCode == "vi" || TranslationState.targetLanguageCode == "hi") {
-                        targetSpeech.language = Locale.US
-                    } else {
-                        targetSpeech.language = Locale(TranslationState.targetLanguageCode)
-                    }
-                }
-                if (targetText.text.isNotEmpty()) {
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        targetSpeech.speak(
-                            targetText.text.toString(), TextToSpeech.QUEUE_FLUSH, null, null
-                        )
-                    } else {
-                        targetSpeech.speak(
-                            targetText.text.toString(), TextToSpeech.QUEUE_FLUSH, null
-                        )
-                    }
-                }
-            })
+            targetSpeech = TextToSpeech(this, HistoryTtsInitListener(this, v, 0))
 
             // ===================================== Source Copy ===========================
         } else if (v.id == R.id.layout_copy1) {
@@ -333,25 +294,9 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         val source = Locale(TranslationState.sourceLanguageCode)
         val target = Locale(TranslationState.targetLanguageCode)
 
-        // The speak cards become visible only when the device engine supports the language, with
-        // or without a country variant. Otherwise they keep the visibility set in the layout.
-        sourceSpeech = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
-            if (status == TextToSpeech.SUCCESS) {
-                val ttsLanguage = sourceSpeech.setLanguage(source)
-                if (ttsLanguage == TextToSpeech.LANG_COUNTRY_AVAILABLE || ttsLanguage == TextToSpeech.LANG_AVAILABLE) {
-                    sourceSpeakCard.visibility = View.VISIBLE
-                }
-            }
-        })
+        sourceSpeech = TextToSpeech(this, HistoryTtsVisibilityListener(this, source, 0))
         // ================================== Setting Target Language Text To Speech ==============
-        targetSpeech = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
-            if (status == TextToSpeech.SUCCESS) {
-                val ttsLanguage = targetSpeech.setLanguage(target)
-                if (ttsLanguage == TextToSpeech.LANG_COUNTRY_AVAILABLE || ttsLanguage == TextToSpeech.LANG_AVAILABLE) {
-                    targetSpeakCard.visibility = View.VISIBLE
-                }
-            }
-        })
+        targetSpeech = TextToSpeech(this, HistoryTtsVisibilityListener(this, target, 1))
     }
 
     private fun loadTopBanner() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.translate.ui.ActivityFieldBinder;
+import app.translate.ui.AlertDialogColorListener;
 import app.translate.ui.BannerEventListener;
 import app.translate.ui.HistoryClearDialogListener;
 import app.translate.ui.HistoryEntry;
@@ -158,14 +159,16 @@ public final class TextHistoryListActivity extends AppCompatActivity implements 
         new AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
                 .forNativeAd(new NativeAdCallback(view, this, 0)).build()
                 .loadAd(new AdRequest.Builder().build());
-        new AlertDialog.Builder(this, R.style.AlertDialogNative)
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogNative)
                 .setTitle(R.string.clear_all_title)
                 .setIcon(R.drawable.ic_delete)
                 .setView(view)
                 .setCancelable(false)
                 .setPositiveButton(R.string.delete_confirm, new HistoryClearDialogListener(this, 0))
                 .setNegativeButton(R.string.delete_cancel, new HistoryClearDialogListener(this, 1))
-                .create().show();
+                .create();
+        dialog.setOnShowListener(new AlertDialogColorListener(dialog));
+        dialog.show();
     }
 
     @Override

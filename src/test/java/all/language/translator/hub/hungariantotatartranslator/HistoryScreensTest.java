@@ -3,6 +3,7 @@ package all.language.translator.hub.hungariantotatartranslator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -101,7 +103,10 @@ public class HistoryScreensTest {
         button(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, list.adapter.getItemCount());
         shadowOf(list).clickMenuItem(R.id.delete_all);
+        idle();
         assertEquals(View.GONE, list.adContainer.getVisibility());
+        assertEquals(Color.parseColor("#FF3700B3"), ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor());
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, list.adapter.getItemCount());
         assertTrue(TranslationState.historyEntries.isEmpty());
@@ -127,22 +132,32 @@ public class HistoryScreensTest {
         assertEquals("víz", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** A speak button shows only when the engine has the language, and speaks its text. */
+    /**
+     * A speak button shows only when the engine has the language; a tap speaks its text and counts
+     * toward the ad cycle, or says the language is not supported.
+     */
     @Test
     public void detailSpeaksWhereTheEngineHasTheLanguage() {
-        TranslationState.targetText = "víz";
-        TranslationState.sourceLanguageCode = "tt";
-        TranslationState.targetLanguageCode = "hu";
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
         // An engine with a hu-HU voice answers LANG_AVAILABLE for plain "hu"; it has no Tatar.
         ShadowTextToSpeech.addLanguageAvailability(new Locale("hu", "HU"));
-        TextHistoryActivity detail = Robolectric.buildActivity(TextHistoryActivity.class).setup().get();
+        row(0).performClick();
+        TextHistoryActivity detail = Robolectric.buildActivity(TextHistoryActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
         ready(detail.sourceSpeech);
         ready(detail.targetSpeech);
         assertEquals(View.GONE, detail.sourceSpeakCard.getVisibility());
         assertEquals(View.VISIBLE, detail.targetSpeakCard.getVisibility());
+        int counted = TranslationState.adCounter;
         detail.targetSpeakCard.performClick();
         ready(detail.targetSpeech);
         assertEquals("víz", shadowOf(detail.targetSpeech).getLastSpokenText());
+        assertEquals(counted + 1, TranslationState.adCounter);
+        detail.sourceSpeakCard.performClick();
+        ready(detail.sourceSpeech);
+        idle();
+        assertNull(shadowOf(detail.sourceSpeech).getLastSpokenText());
+        assertTrue(shows(detail.getWindow().getDecorView(), detail.getString(R.string.tts_not_supported)));
     }
 
     /** With the shipped tags ("come") the entry's banners are created and loaded by HistoryBannerLoader. */
