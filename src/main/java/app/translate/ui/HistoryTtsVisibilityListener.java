@@ -23,8 +23,8 @@ public final class HistoryTtsVisibilityListener implements TextToSpeech.OnInitLi
 	}
 
 	/**
-	 * The button is shown only when init succeeded and isLanguageAvailable returns exactly
-	 * LANG_AVAILABLE. The country-level results hide it.
+	 * The button is shown only when init succeeded and isLanguageAvailable returns LANG_AVAILABLE
+	 * or a country-level match.
 	 */
 	@Override
 	public void onInit(int status) {
@@ -33,7 +33,7 @@ public final class HistoryTtsVisibilityListener implements TextToSpeech.OnInitLi
 		if (mode == SOURCE) {
 			if (status == TextToSpeech.SUCCESS) {
 				int result = activity.sourceSpeech.isLanguageAvailable(locale);
-				if (result == TextToSpeech.LANG_AVAILABLE) {
+				if (result >= TextToSpeech.LANG_AVAILABLE) {
 					activity.sourceSpeakCard.setVisibility(View.VISIBLE);
 				} else {
 					activity.sourceSpeakCard.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class HistoryTtsVisibilityListener implements TextToSpeech.OnInitLi
 		} else {
 			if (status == TextToSpeech.SUCCESS) {
 				int result = activity.targetSpeech.isLanguageAvailable(locale);
-				if (result == TextToSpeech.LANG_AVAILABLE) {
+				if (result >= TextToSpeech.LANG_AVAILABLE) {
 					activity.targetSpeakCard.setVisibility(View.VISIBLE);
 				} else {
 					activity.targetSpeakCard.setVisibility(View.GONE);

@@ -37,10 +37,9 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                         s6.g_2.i("tts");
                         throw null;
                     }
-                    // Only a result of exactly 0 (LANG_AVAILABLE) shows the card. Results 1 and 2,
-                    // which report a country or variant match, take the hide path like an
-                    // unsupported locale.
-                    if (textToSpeech.isLanguageAvailable(locale) == 0) {
+                    // Results 0 to 2 (LANG_AVAILABLE and the country or variant matches) show the
+                    // card. Missing data and an unsupported locale take the hide path.
+                    if (textToSpeech.isLanguageAvailable(locale) >= 0) {
                         View view = textTranslateActivity.mSpeak1;
                         if (view != null) {
                             // 0 is View.VISIBLE. The other paths use 8, View.GONE, which also
@@ -85,7 +84,7 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
                         s6.g_2.i("tts1");
                         throw null;
                     }
-                    if (textToSpeech2.isLanguageAvailable(locale) == 0) {
+                    if (textToSpeech2.isLanguageAvailable(locale) >= 0) {
                         View view4 = textTranslateActivity.mSpeak2;
                         if (view4 != null) {
                             view4.setVisibility(0);

@@ -50,7 +50,9 @@ class TranslationClient {
         str3: String?
     ) {
         // The request runs synchronously in the constructor. Callers wait up to 10 s to connect
-        // plus up to 10 s per stalled read.
+        // plus up to 10 s per stalled read. The shared text is cleared first, so a reply that
+        // matches no shape falls back instead of keeping an earlier translation.
+        TranslationState.translatedText = ""
         try {
             val client = HttpClientImpl()
             val params = client.params()

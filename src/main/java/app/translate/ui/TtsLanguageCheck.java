@@ -37,9 +37,9 @@ public final class TtsLanguageCheck implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech tts = this_.tts;
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
-                    // Only LANG_AVAILABLE (0) shows the button. Country or variant matches (1, 2),
-                    // missing data and unsupported languages all hide it.
-                    if (tts.isLanguageAvailable(locale) == 0) {
+                    // LANG_AVAILABLE (0) and country or variant matches (1, 2) show the button.
+                    // Missing data and unsupported languages hide it.
+                    if (tts.isLanguageAvailable(locale) >= 0) {
                         View vgt = this_.cardtargetspear;
                         if (vgt == null) { s6.g_2.i("cardtargetspear"); throw null; }
                         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button also gives up
@@ -63,7 +63,7 @@ public final class TtsLanguageCheck implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech tts = this_.tts;
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
-                    if (tts.isLanguageAvailable(locale) == 0) {
+                    if (tts.isLanguageAvailable(locale) >= 0) {
                         View vg = this_.cardtargetspeak;
                         if (vg == null) { s6.g_2.i("cardtargetspeak"); throw null; }
                         vg.setVisibility(0);
@@ -84,7 +84,7 @@ public final class TtsLanguageCheck implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech tts = this_.tts;
                     if (tts == null) { s6.g_2.i("tts"); throw null; }
-                    if (tts.isLanguageAvailable(locale) == 0) {
+                    if (tts.isLanguageAvailable(locale) >= 0) {
                         View vg = this_.cardTargetSpeak;
                         if (vg == null) { s6.g_2.i("cardtargetspeak"); throw null; }
                         vg.setVisibility(0);

@@ -10,11 +10,13 @@ import static translator.server.TranslationServer.Endpoint.MYMEMORY;
 import android.app.Activity;
 
 import com.google.android.ump.FormError;
+import com.sun.net.httpserver.HttpServer;
 
 import common.TranslationState;
 import consent.ConsentComponent;
 import consent.ConsentInfoProvider;
 
+import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -71,6 +73,28 @@ public class TranslationClientTest {
         server.off.addAll(CHAIN);
         assertEquals("", translate("Jó reggel", "hu", "tt"));
         assertEquals(CHAIN, server.asked);
+    }
+
+    /** A reply in no known shape, after an earlier translation, falls through the chain instead of keeping that text. */
+    @Test
+    public void aReplyOfNoKnownShapeDoesNotKeepTheEarlierTranslation() throws Exception {
+        assertEquals("Яхшы иртә", translate("Jó reggel", "hu", "tt"));
+        HttpServer odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        odd.createContext("/", exchange -> {
+            byte[] body = "{\"src\":\"hu\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        odd.start();
+        String standIn = System.getProperty("translator.server");
+        System.setProperty("translator.server", "http://127.0.0.1:" + odd.getAddress().getPort());
+        try {
+            assertEquals("", translate("Jó reggel", "hu", "tt"));
+        } finally {
+            System.setProperty("translator.server", standIn);
+            odd.stop(0);
+        }
     }
 
     @Test

@@ -198,6 +198,7 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
         } else if (view.id == R.id.copy_text) {
             // The copy_text card speaks rather than copies. Each tap builds a fresh TextToSpeech
             // engine.
+            tts.shutdown()
             tts = TextToSpeech(this, TtsInitListener(this, 0))
         } else if (view.id == R.id.share_text) {
             // The share_text card is the one that copies the output to the clipboard. Empty output
@@ -277,10 +278,11 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
             val loc = Locale(TranslationState.ttsLanguage)
             // A new engine is built because the locale is only handed in at construction. It has
             // to come after the swap so it picks up the new ttsLanguage.
+            tts.shutdown()
             tts = TextToSpeech(this, TtsLanguageCheck(this, loc, 0))
-            // Unlike the translate button, this checks the untrimmed text. Input made only of
-            // spaces passes here and is sent trimmed to empty.
-            if (sourcetext.text.toString().isNotEmpty()) {
+            // Like the translate button, this checks the trimmed text, so input made only of spaces
+            // shows the enter-text message.
+            if (sourcetext.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     val trimmedText = sourcetext.text.toString().trim { it <= ' ' }
                     // Run the new Runnable on a background thread
@@ -363,7 +365,7 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
 
         // Load Interstitial Ad when activity open
         InterstitialAd.load(this,
-            resources.getString(R.string.speak_interstitial) ,
+            resources.getString(R.string.camera_interstitial) ,
             d_2(r0_2(22)), AdLoadListener(
             this,
             DEFAULT_FLAG,
@@ -455,9 +457,7 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
             startActivity(main)
             updateAdCount()
         }
-        // Every item, handled or not, is passed on to onContextItemSelected, and its result is
-        // returned.
-        return onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {

@@ -267,6 +267,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             targettext.text = ""
             maybeShowInterstitialAd()
         } else if (view.id == 2131230865) {
+            tts.shutdown()
             tts = TextToSpeech(this, TtsInitListener(this, 1))
         } else if (view.id == 2131230858) {
             if (targettext.text.toString().isNotEmpty()) {
@@ -325,6 +326,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
             // A new TextToSpeech is built with the swapped target locale, so speech follows the
             // new direction.
+            tts.shutdown()
             tts = TextToSpeech(
                 this,
                 TtsLanguageCheck(this, Locale(TranslationState.ttsLanguage), 1)
@@ -332,7 +334,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
             // After a swap, existing source text is translated again in the new direction, and the
             // counter advances whatever the outcome.
-            if (sourcetext.text.toString().isNotEmpty()) {
+            if (sourcetext.text.toString().trim().isNotEmpty()) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     progressBar.visibility = View.VISIBLE
                     val textToTranslate = sourcetext.text.toString().trim()
@@ -522,7 +524,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             startActivity(intent2)
             maybeShowInterstitialAd()
         }
-        return onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {

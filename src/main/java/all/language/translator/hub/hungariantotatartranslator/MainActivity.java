@@ -674,9 +674,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         IntrinsicsKt.checkParameterNotNull("item", menuItem);
 
         // Popup menu anchored at the selected item's view
-        // The anchor is the view whose id matches the item id. If no such view exists it is null,
-        // and showing the popup throws IllegalStateException below.
+        // The anchor is the view whose id matches the item id. An item with no view of its own,
+        // such as one in the overflow list, anchors the popup at the toolbar instead.
         View view = findViewById(menuItem.getItemId());
+        if (view == null) view = toolbar;
         PopupMenu holder = new PopupMenu(this, view);
         holder.inflate(2131558403);
         // The popup is shown only when it is not already showing, so a repeated selection does not
@@ -695,8 +696,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             this.maybeShowInterstitial();
         }
 
-        // The result comes from onContextItemSelected, not from the super options handler.
-        return onContextItemSelected(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

@@ -358,7 +358,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             this.showAdIfDue();
         }
 
-        return this.onContextItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -174,10 +174,12 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         if (v!!.id == R.id.layout_speak1) {
             // A new engine is built on every tap. Speech starts inside the init listener, because
             // speak() does nothing before the engine is ready.
+            sourceSpeech.shutdown()
             sourceSpeech = TextToSpeech(this, HistoryTtsInitListener(this, v, 1))
             // ============================= Target Language Speech ===========================
         } else if (v.id == R.id.layout_speak2) {
             // Same flow as the source speech, using the target text and language.
+            targetSpeech.shutdown()
             targetSpeech = TextToSpeech(this, HistoryTtsInitListener(this, v, 0))
 
             // ===================================== Source Copy ===========================

@@ -140,6 +140,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v.id == R.id.sourcespeak) {
+            tts.shutdown()
             tts = TextToSpeech(
                 this,
                 TextTranslateTtsInitListener(this, 1)
@@ -151,7 +152,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 // catch shows the error snackbar instead of crashing.
                 val item = clipboard.primaryClip!!.getItemAt(0)
                 sourceText.setText(item.text.toString())
-                if (sourceText.text.toString().length > 0) {
+                if (sourceText.text.toString().trim { it <= ' ' }.length > 0) {
                     if (NetworkUtils.isNetworkAvailable(this@TextTranslateActivity)) {
                         try {
                             translateText(sourceText.text.toString().trim { it <= ' ' })
@@ -175,6 +176,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             targetText.text = ""
             maybeShowAd()
         } else if (v.id == R.id.desspeak) {
+            targetTts.shutdown()
             targetTts = TextToSpeech(
                 this,
                 TextTranslateTtsInitListener(this, 0)
@@ -236,6 +238,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             val targetLocaleTag = Locale(TranslationState.ttsLanguage)
             // Both engines are rebuilt with the swapped locales, so speech follows the new
             // direction.
+            tts.shutdown()
+            targetTts.shutdown()
             tts = TextToSpeech(
                 this,
                 TextTranslateSpeakVisibilityListener(this, sourceLocaleTag, 0)
@@ -246,7 +250,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             )
             // Existing input is translated again in the new direction; empty input only shows a
             // prompt.
-            if (sourceText.text.toString().length > 0) {
+            if (sourceText.text.toString().trim { it <= ' ' }.length > 0) {
                 if (NetworkUtils.isNetworkAvailable(this@TextTranslateActivity)) {
                     translateText(sourceText.text.toString().trim { it <= ' ' })
                 } else Snackbar.f(
@@ -388,7 +392,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 maybeShowAd()
             }
         }
-        return super.onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     public override fun onDestroy() {

@@ -201,6 +201,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             }
             updateAdCounter()
         } else if (view.id == R.id.card_target_speak) {
+            tts.shutdown()
             tts = TextToSpeech(this, TtsInitListener(this, 2))
         } else if (view.id == R.id.card_copy) {
             // Empty target text is never copied; the user gets the failure message instead.
@@ -285,6 +286,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 TranslationState.speechLanguage.substring(language6.length)
 
             // A new engine is built for the swapped ttsLanguage.
+            tts.shutdown()
             tts = TextToSpeech(
                 this,
                 TtsLanguageCheck(
@@ -294,7 +296,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 )
             )
             // After a swap, non-empty source text is retranslated into the new direction.
-            if (sourceText.text.toString().length > 0) {
+            if (sourceText.text.toString().trim { it <= ' ' }.length > 0) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     val text = sourceText.text.toString().trim { it <= ' ' }
                     // 0 is View.VISIBLE. The spinner shows while the translation runs on its own
@@ -474,7 +476,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             startActivity(intent2)
             updateAdCounter()
         }
-        return super.onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {

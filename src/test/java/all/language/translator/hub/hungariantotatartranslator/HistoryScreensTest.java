@@ -139,8 +139,8 @@ public class HistoryScreensTest {
     @Test
     public void detailSpeaksWhereTheEngineHasTheLanguage() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        // An engine with a hu-HU voice answers LANG_AVAILABLE for plain "hu"; it has no Tatar.
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("hu", "HU"));
+        // An engine with exactly plain "hu" answers a variant match for it; it has no Tatar.
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hu"));
         row(0).performClick();
         TextHistoryActivity detail = Robolectric.buildActivity(TextHistoryActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -149,7 +149,9 @@ public class HistoryScreensTest {
         assertEquals(View.GONE, detail.sourceSpeakCard.getVisibility());
         assertEquals(View.VISIBLE, detail.targetSpeakCard.getVisibility());
         int counted = TranslationState.adCounter;
+        TextToSpeech replaced = detail.targetSpeech;
         detail.targetSpeakCard.performClick();
+        assertTrue(shadowOf(replaced).isShutdown());
         ready(detail.targetSpeech);
         assertEquals("víz", shadowOf(detail.targetSpeech).getLastSpokenText());
         assertEquals(counted + 1, TranslationState.adCounter);

@@ -110,6 +110,14 @@ public class MainActivityTest {
         assertEquals("Privacy form failed", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An item with no view of its own on the toolbar, as in the overflow list, anchors its popup at the toolbar. */
+    @Test
+    public void itemWithoutAViewOpensItsPopupAtTheToolbar() {
+        MainActivity activity = launch();
+        activity.onOptionsItemSelected(activity.toolbar.getMenu().findItem(R.id.privacy_settings));
+        assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     /** On create, consent is gathered through the consent stand-in and the ads SDK is started once. */
     @Test
     public void consentIsGatheredOnCreate() {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.lifecycle.P_2;
@@ -129,9 +130,27 @@ public class TextTranslateActivityTest {
         assertEquals(View.GONE, screen.mSpeak2.getVisibility());
         screen.sourceText.setText("jó reggel");
         screen.targetText.setText("яхшы иртә");
+        TextToSpeech source = screen.tts, target = screen.targetTts;
         click(screen, R.id.sourcespeak);
         assertEquals("jó reggel", shadowOf(engineStarted()).getLastSpokenText());
         click(screen, R.id.desspeak);
         assertNull(shadowOf(engineStarted()).getLastSpokenText());
+        assertTrue(shadowOf(source).isShutdown() && shadowOf(target).isShutdown());
+        source = screen.tts;
+        target = screen.targetTts;
+        click(screen, R.id.swipelayout);
+        assertTrue(shadowOf(source).isShutdown() && shadowOf(target).isShutdown());
+    }
+
+    /** An engine that has exactly the bare locales answers a variant match, which shows both buttons. */
+    @Test
+    public void speakButtonsShowForAVariantMatch() {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hu"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("tt"));
+        screen = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
+        shadowOf(screen.tts).getOnInitListener().onInit(0);
+        shadowOf(screen.targetTts).getOnInitListener().onInit(0);
+        assertEquals(View.VISIBLE, screen.mSpeak1.getVisibility());
+        assertEquals(View.VISIBLE, screen.mSpeak2.getVisibility());
     }
 }

@@ -3,9 +3,11 @@ package all.language.translator.hub.hungariantotatartranslator;
 import static all.language.translator.hub.hungariantotatartranslator.TextScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,20 +56,23 @@ public class TranslateScreensSharedActionsTest {
     }
 
     /**
-     * The engine has Tatar only: the target speak button shows and speaks the result; copy and
-     * share hand it on; swap turns the direction, translates the typed text again and hides the
-     * button, whose tap then speaks nothing; clear empties both fields.
+     * The engine has exactly bare Tatar only (a variant match): the target speak button shows and
+     * speaks the result; copy and share hand it on; swap turns the direction, translates the typed
+     * text again and hides the button, whose tap then speaks nothing; clear empties both fields.
+     * Each speak tap and swap releases the engine it replaces.
      */
     private static void actions(Class<? extends Activity> type, int speak, int copy, int share, int swap, int clear,
                                 int sourceId, int targetId, int sourceLabel) throws Exception {
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("tt", "RU"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("tt"));
         Activity screen = Robolectric.buildActivity(type).setup().get();
         TextView source = screen.findViewById(sourceId);
         TextView target = screen.findViewById(targetId);
         engineStarted();
         assertEquals(View.VISIBLE, screen.findViewById(speak).getVisibility());
         target.setText("сәлам");
+        TextToSpeech replaced = ShadowTextToSpeech.getLastTextToSpeechInstance();
         click(screen, speak);
+        assertTrue(shadowOf(replaced).isShutdown());
         assertEquals("сәлам", shadowOf(engineStarted()).getLastSpokenText());
         click(screen, copy);
         assertEquals(screen.getString(R.string.copied), message(screen));
@@ -76,7 +81,9 @@ public class TranslateScreensSharedActionsTest {
         assertEquals("сәлам", shared(screen));
         source.setText("рәхмәт");
         target.setText("");
+        replaced = ShadowTextToSpeech.getLastTextToSpeechInstance();
         click(screen, swap);
+        assertTrue(shadowOf(replaced).isShutdown());
         assertEquals("Tatar", ((TextView) screen.findViewById(sourceLabel)).getText().toString());
         assertEquals("köszönöm", translated(target));
         engineStarted();
