@@ -25,16 +25,12 @@ import events.Listener;
 
 import cleanup.Clearable;
 
-import support.Preconditions;
-import support.Tasks;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Tasks;
 
-import timeutil.TimeUnits;
-
-import views.ContentInfoCompat;
 import views.ContentInfoHolder;
 import views.Emitter;
 import views.ViewHolder;
-import views.ViewUtils;
 
 import state.Resettable;
 
@@ -75,6 +71,8 @@ import androidx.work.impl.WorkDatabase;
 import com.google.android.gms.internal.ads.Ie;
 import com.google.android.gms.internal.ads.Ze;
 import com.google.android.gms.internal.measurement.v4_2;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import subscription.Subscribable;
@@ -86,24 +84,21 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import errors.ErrorListener;
 
 import client.BaseClient;
-import client.Validator;
 
 import status.ChannelStatus;
 
-import results.Done;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import async.Continuation;
 
 import timing.Duration;
-import timing.TimeUnitName;
-
-import checks.IntrinsicsKt;
 
 import api.ApiClient;
 
@@ -130,11 +125,10 @@ import com.google.android.material.behavior.SwipeDismissDirection;
 
 import adsupport.Helper;
 
-import handlers.HandlerCompat;
+import androidx.core.os.HandlerCompat;
 
 import text.Strings;
 
-import bundles.Bundles;
 
 /**
  * Each instance wraps one delegate whose type depends on the constructor that built it. Methods
@@ -281,7 +275,7 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
 
     @Override
     public final void onChannelClosed(ChannelStatus status) {
-        Preconditions.checkState("Channel must have been shut down", ((Channel) this.delegate).shutdown.get());
+        Preconditions.checkState(((Channel) this.delegate).shutdown.get(), "Channel must have been shut down");
     }
 
     @Override
@@ -334,14 +328,14 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
     @Override
     public final Object awaitResult(Continuation continuation) {
         // Completes at once without suspending.
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final void closeChannel() {
         Channel channel = (Channel) this.delegate;
         // Callable only after shutdown; otherwise the precondition throws.
-        Preconditions.checkState("Channel must have been shut down", channel.shutdown.get());
+        Preconditions.checkState(channel.shutdown.get(), "Channel must have been shut down");
         channel.closed = true;
         channel.refreshIdle(false);
         Channel.tryTerminate(channel);
@@ -351,14 +345,13 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
     public final boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
-            WeakHashMap weakHashMap = ViewUtils.viewRegistry;
             // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = view.getLayoutDirection() == 1;
             // For a 200 px wide view, direction 0 moves it -200 under RTL and +200 under LTR, and
             // direction 1 does the reverse. Any other value moves it +200.
             int direction = SwipeDismissDirection.of(swipeDismissBehavior);
             // The offset side depends on both the swipe direction and the layout direction
-            ViewUtils.offsetHorizontally(view, direction == 0 && isRtl || direction == 1 && !isRtl ? -view.getWidth() : view.getWidth());
+            ViewCompat.offsetLeftAndRight(view, direction == 0 && isRtl || direction == 1 && !isRtl ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
             SwipeDismissBehavior.OnDismissListener dismissListener = swipeDismissBehavior.getListener();
             if (dismissListener != null) {
@@ -470,13 +463,13 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
 
     public ProxyHolder(Config config) {
         this.kind = 18;
-        Validator.checkNotNull(config);
+        Preconditions.checkNotNull(config);
         this.delegate = config;
     }
 
     public ProxyHolder(WorkDatabase workDatabase) {
         this.kind = 25;
-        IntrinsicsKt.checkNotNull("workDatabase", workDatabase);
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.delegate = workDatabase;
     }
 
@@ -567,7 +560,7 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
 
     public ProxyHolder(ClipData clipData, int i) {
         this.kind = 15;
-        this.delegate = ContentInfoCompat.newBuilder(clipData, i);
+        this.delegate = new ContentInfo.Builder(clipData, i);
     }
 
     public ProxyHolder(View view) {
@@ -596,7 +589,7 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
             return null;
         }
         // The meta-data int is read as seconds.
-        long timeout = TimeUnits.convert(baseBundle.getInt("firebase_sessions_sessions_restart_timeout"), TimeUnitName.SECONDS);
+        long timeout = TimeUnit.SECONDS.toMillis(baseBundle.getInt("firebase_sessions_sessions_restart_timeout"));
         return new Duration(timeout);
     }
 
@@ -607,7 +600,7 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
 
     @Override
     public final void applyExtras(Bundle bundle) {
-        ContentInfoCompat.setExtras((ContentInfo.Builder) this.delegate, bundle);
+        ((ContentInfo.Builder) this.delegate).setExtras(bundle);
     }
 
     @Override
@@ -628,7 +621,7 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
 
     @Override
     public final void setLinkUri(Uri uri) {
-        ContentInfoCompat.setLinkUri((ContentInfo.Builder) this.delegate, uri);
+        ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
     public final void startSession(long timeMillis) {
@@ -655,14 +648,15 @@ public final class ProxyHolder implements ChannelCloser, CopyProvider, ErrorList
             if (TextUtils.isEmpty(referrer)) {
                 return;
             }
-            Bundle referrerBundle = Bundles.of("_ffr", referrer);
+            Bundle referrerBundle = new Bundle();
+            referrerBundle.putString("_ffr", referrer);
             service.recorder().logEvent(timeMillis, referrerBundle, "auto", "_ssr");
         }
     }
 
     @Override
     public final void setFlags(int i) {
-        ContentInfoCompat.setFlags((ContentInfo.Builder) this.delegate, i);
+        ((ContentInfo.Builder) this.delegate).setFlags(i);
     }
 
     @Override
