@@ -12,14 +12,14 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     // Fields
 
     public final AppOpenAdManager manager;
-    public final x3.e_2 adConfig;
+    public final OnShowAdCompleteListener onShowAdCompleteListener;
     public final Activity activity;
 
     // Constructors
 
-    public AdDismissCallback(final AppOpenAdManager appOpenAdManager, final x3.e_2 adConfig, final Activity activity) {
+    public AdDismissCallback(final AppOpenAdManager appOpenAdManager, final OnShowAdCompleteListener onShowAdCompleteListener, final Activity activity) {
         manager = appOpenAdManager;
-        this.adConfig = adConfig;
+        this.onShowAdCompleteListener = onShowAdCompleteListener;
         this.activity = activity;
     }
 
@@ -30,9 +30,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         // The ad is cleared before loadAd runs, or the freshness check could skip the reload.
         manager.appOpenAd = null;
         manager.isShowingAd = false;
-        // This line only throws if adConfig is null.
-        adConfig.getClass();
-        adConfig.onShowAdComplete();
+        onShowAdCompleteListener.onShowAdComplete();
         manager.loadAd(this.activity);
     }
 
@@ -40,8 +38,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         manager.appOpenAd = null;
         manager.isShowingAd = false;
-        adConfig.getClass();
-        adConfig.onShowAdComplete();
+        onShowAdCompleteListener.onShowAdComplete();
         manager.loadAd(this.activity);
     }
 

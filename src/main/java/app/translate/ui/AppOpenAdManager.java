@@ -62,7 +62,7 @@ public final class AppOpenAdManager {
      * Shows the loaded ad over activity. Without an ad younger than four hours the listener is
      * told at once and a load starts instead; after the ad closes, AdDismissCallback loads again.
      */
-    public final void showAdIfAvailable(Activity activity, x3.e_2 listener) {
+    public final void showAdIfAvailable(Activity activity, OnShowAdCompleteListener listener) {
         if (isShowingAd) {
             return;
         }

@@ -5,7 +5,7 @@ import adextras.AdExtrasFactory;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.BannerAdView;
-import strings.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import all.language.translator.hub.hungariantotatartranslator.R;
 import all.language.translator.hub.hungariantotatartranslator.TextChatTranslateActivity;
@@ -73,7 +73,7 @@ public final class ChatBannerLoader implements Runnable {
         AdRequest adRequest;
         // Only a value matching "come" requests the collapsible banner anchored at the top. Any
         // other value uses the plain request.
-        if (StringsKt.equalsText(a.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
+        if (Intrinsics.areEqual(a.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
             adRequest = new AdRequest(AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "top")));
         } else {
             adRequest = new AdRequest(new TimeoutSetting(22));
@@ -106,7 +106,7 @@ public final class ChatBannerLoader implements Runnable {
 
         // remote config decides whether the banner is requested as collapsible
         AdRequest adRequest;
-        if (StringsKt.equalsText(a.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
+        if (Intrinsics.areEqual(a.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
             adRequest = new AdRequest(AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "bottom")));
         } else {
             adRequest = new AdRequest(new TimeoutSetting(22));

@@ -6,7 +6,7 @@ import ads.AdRequest;
 import ads.AdSize;
 import ads.BannerAdView;
 import com.google.android.gms.ads.AdView;
-import strings.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import all.language.translator.hub.hungariantotatartranslator.R;
 import all.language.translator.hub.hungariantotatartranslator.TextHistoryListActivity;
@@ -58,7 +58,7 @@ public final class HistoryListBannerLoader implements Runnable {
 			a.topAdView.setAdSize(adSizeTop);
 			AdRequest adRequest;
 			// The banner is collapsible from the top only when this config value matches "come".
-			if (StringsKt.equalsText(a.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
+			if (Intrinsics.areEqual(a.remoteConfig.getString("app_topbanner_tapdown_tag"), "come")) {
 				TimeoutSetting timeoutSetting = AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "top"));
 				adRequest = new AdRequest(timeoutSetting);
 			} else {
@@ -90,7 +90,7 @@ public final class HistoryListBannerLoader implements Runnable {
 			a.bottomAdView.setAdSize(adSizeBottom);
 			AdRequest adRequest;
 			// The bottom banner has its own config key and is independent of the top one.
-			if (StringsKt.equalsText(a.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
+			if (Intrinsics.areEqual(a.remoteConfig.getString("app_bottombanner_tapdown_tag"), "come")) {
 				TimeoutSetting timeoutSetting = AdExtrasFactory.timeoutSetting(AdExtrasFactory.collapsibleParams("collapsible", "bottom"));
 				adRequest = new AdRequest(timeoutSetting);
 			} else {

@@ -95,7 +95,7 @@ import rating.RatingDialog;
 
 import ratingstore.StoreConfig;
 
-import strings.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import updatelisteners.UpdateFailureListener;
 
@@ -244,7 +244,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
             // The analytics call only happens when inapp_ads is exactly "on"; any other value,
             // including an empty one, only advances the counter.
-            if (StringsKt.areEqual(remoteConfig.getString("inapp_ads"), "on")) {
+            if (Intrinsics.areEqual(remoteConfig.getString("inapp_ads"), "on")) {
                 FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
                 // Assigned in onCreate; calling this earlier throws here.
                 if (firebaseAnalytics == null) {
@@ -473,7 +473,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
         // A top banner loads only when the remote tag is exactly "come". The load is posted to the
         // container so it runs after onCreate finishes with the view.
-        if (StringsKt.areEqual(this.remoteConfig.getString("app_topbanner_tag"), "come")) {
+        if (Intrinsics.areEqual(this.remoteConfig.getString("app_topbanner_tag"), "come")) {
             FrameLayout frameLayout = this.adTopViewContainer;
             if (frameLayout == null) {
                 IntrinsicsKt.throwUninitialized("adtopviewcontainer");
@@ -501,7 +501,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             frameLayout3.setVisibility(8);
         }
 
-        if (StringsKt.areEqual(this.remoteConfig.getString("app_bottombanner_tag"), "come")) {
+        if (Intrinsics.areEqual(this.remoteConfig.getString("app_bottombanner_tag"), "come")) {
             FrameLayout frameLayout4 = this.adViewContainer;
             if (frameLayout4 == null) {
                 IntrinsicsKt.throwUninitialized("adviewcontainer");

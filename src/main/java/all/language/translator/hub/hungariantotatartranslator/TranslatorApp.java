@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.translate.ui.AppOpenAdManager;
+import app.translate.ui.OnShowAdCompleteListener;
 
 import common.AppConfig;
 
@@ -13,7 +14,7 @@ import common.AppConfig;
  * loads the app-open ad; each later return to the front shows it, unless a screen has set
  * AppConfig.status to "not_come" because it left for the camera or the picker.
  */
-public final class TranslatorApp extends Application implements Application.ActivityLifecycleCallbacks, x3.e_2 {
+public final class TranslatorApp extends Application implements Application.ActivityLifecycleCallbacks, OnShowAdCompleteListener {
     public final AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
     private int startedActivities;
     private boolean changingConfigurations;

@@ -1,6 +1,6 @@
-package x3;
+package app.translate.ui;
 
 /** Told when an app-open ad has been shown and closed, or could not be shown. */
-public interface e_2 {
+public interface OnShowAdCompleteListener {
     void onShowAdComplete();
 }
