@@ -14,7 +14,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.translate.ui.TextItem;
@@ -48,12 +48,12 @@ public final class UiHandler extends Handler {
         switch (kind) {
             case 0: {
                 CameraTranslateActivity screen = (CameraTranslateActivity) activity;
-                show(screen.progressBar, screen.targettext, result, screen.sourcetext, screen.adHelper);
+                show(screen.progressBar, screen.targettext, result, screen.sourcetext, screen.historyDatabase);
                 return;
             }
             case 1: {
                 ImageTranslateActivity screen = (ImageTranslateActivity) activity;
-                show(screen.progressBar, screen.targettext, result, screen.sourcetext, screen.translationHelper);
+                show(screen.progressBar, screen.targettext, result, screen.sourcetext, screen.historyDatabase);
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class UiHandler extends Handler {
             }
             case 3: {
                 TextTranslateActivity screen = (TextTranslateActivity) activity;
-                show(screen.progressBar, screen.targetText, result, screen.sourceText, screen.getLifecycleHelper());
+                show(screen.progressBar, screen.targetText, result, screen.sourceText, screen.getHistoryDatabase());
                 return;
             }
             case 4: {
@@ -74,12 +74,12 @@ public final class UiHandler extends Handler {
             }
             default: {
                 VoiceTranslateActivity screen = (VoiceTranslateActivity) activity;
-                show(screen.progressBar, screen.targetText, result, screen.sourceText, screen.getLifecycleHelper());
+                show(screen.progressBar, screen.targetText, result, screen.sourceText, screen.getHistoryDatabase());
             }
         }
     }
 
-    private static void show(View progressBar, TextView target, String result, TextView source, P_2 history) {
+    private static void show(View progressBar, TextView target, String result, TextView source, HistoryDatabase history) {
         progressBar.setVisibility(View.GONE);
         target.setText(result);
         if (!result.isEmpty() && history != null) {

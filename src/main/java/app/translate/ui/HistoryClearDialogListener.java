@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.HistoryDatabase;
 
 /**
  * Click handler of the clear-history dialog. mode 0 deletes every entry; other modes only close the dialog.
@@ -36,10 +36,10 @@ public final class HistoryClearDialogListener implements DialogInterface.OnClick
 			view.setVisibility(View.VISIBLE);
             View view2 = activity.adContainer;
 			view2.setVisibility(View.VISIBLE);
-            P_2 adapter = activity.historyAdapter;
-			// adapter.w() is called before the table is read through historyAdapter.y.
-			adapter.w();
-            SQLiteDatabase database2 = (SQLiteDatabase) activity.historyAdapter.y;
+            HistoryDatabase history = activity.historyDatabase;
+			// history.open() is called before the table is read through historyDatabase.database.
+			history.open();
+            SQLiteDatabase database2 = activity.historyDatabase.database;
 			// A null where clause deletes every row of the translator table.
 			database2.delete("translator", null, null);
 			try {

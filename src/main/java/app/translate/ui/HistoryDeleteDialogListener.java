@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.HistoryDatabase;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,8 +34,8 @@ public final class HistoryDeleteDialogListener implements DialogInterface.OnClic
 		view.setVisibility(View.VISIBLE);
         View view2 = activity.adContainer;
 		view2.setVisibility(View.VISIBLE);
-        P_2 adapter = activity.historyAdapter;
-		adapter.w();
+        HistoryDatabase history = activity.historyDatabase;
+		history.open();
 		try {
 			ArrayList arrayList = TranslationState.historyEntries;
 			// position is applied to historyEntries as the list stands when the click arrives.
@@ -44,7 +44,7 @@ public final class HistoryDeleteDialogListener implements DialogInterface.OnClic
 			// Only a numeric id reaches the delete. A non-numeric id is printed, and nothing is
 			// deleted or refreshed.
 			int parseInt = Integer.parseInt(string);
-            SQLiteDatabase database3 = (SQLiteDatabase) activity.historyAdapter.y;
+            SQLiteDatabase database3 = activity.historyDatabase.database;
 			// The id is parsed to an int, so the clause holds a plain number. For example, id "42"
 			// gives "_id=42".
 			database3.delete("translator", new StringBuilder().append("_id=").append(parseInt).toString(), null);

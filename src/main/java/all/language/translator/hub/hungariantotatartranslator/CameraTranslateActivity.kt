@@ -24,8 +24,8 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.M_2
-import androidx.lifecycle.P_2
+import androidx.fragment.app.BackPressCallback
+import androidx.lifecycle.HistoryDatabase
 import callbacks.ResultCallback
 import capture.CaptureCallback
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -63,7 +63,7 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
     var backupInterstitialAd: InterstitialAd? = null
     lateinit var adtopviewcontainer: FrameLayout
     lateinit var adContainerView: FrameLayout
-    lateinit var adHelper: P_2
+    lateinit var historyDatabase: HistoryDatabase
     lateinit var progressBar: ProgressBar
     lateinit var sourcetext: EditText
     lateinit var cardsourceimage: CardView
@@ -92,7 +92,7 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
         ResultCallback(this, 10),
     )
 
-    val backPressedCallback = M_2(this, 1)
+    val backPressedCallback = BackPressCallback(this, 1)
 
     /**
      * Built during construction on the main thread. myLooper() is null on a thread without a
@@ -373,7 +373,7 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
 
         // Tied to this activity's lifecycle, so the callback is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        adHelper = P_2(this)
+        historyDatabase = HistoryDatabase(this)
         progressBar = findViewById(R.id.progress_bar_item)
         sourcetext = findViewById(R.id.text_input)
         cardsourceimage = findViewById(R.id.speak_button)

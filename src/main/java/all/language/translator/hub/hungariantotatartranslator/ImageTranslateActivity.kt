@@ -6,7 +6,6 @@ import Y1.d_2
 import Y1.f_2
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -31,8 +30,8 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.M_2
-import androidx.lifecycle.P_2
+import androidx.fragment.app.BackPressCallback
+import androidx.lifecycle.HistoryDatabase
 import app.translate.ui.AdBannerSetup2
 import ui.UiHandler
 import app.translate.ui.ImagePickCallback
@@ -68,7 +67,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
     var interstitialAd: InterstitialAd? = null
     @JvmField
     var pendingInterstitialAd: InterstitialAd? = null
-    lateinit var translationHelper: P_2
+    lateinit var historyDatabase: HistoryDatabase
     lateinit var progressBar: ProgressBar
     lateinit var sourcetext: EditText
     lateinit var cardsourceimage: CardView
@@ -101,7 +100,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         )
     )
 
-    val backPressedCallback = M_2(this, 2)
+    val backPressedCallback = BackPressCallback(this, 2)
     val pickDocumentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ImagePickCallback(
@@ -445,7 +444,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        translationHelper = P_2(this as Context)
+        historyDatabase = HistoryDatabase(this)
 
         progressBar = findViewById(2131231184)
         sourcetext = findViewById(2131231248)

@@ -39,7 +39,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.BackPressCallback;
 
 import app.translate.ui.ActivityFieldBinder;
 import callbacks.ActivityListener;
@@ -123,7 +123,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public InterstitialAd interstitialAd;
     public final AtomicBoolean isShowingAd = new AtomicBoolean(false);
 
-    public final M_2 backPressedCallback = new M_2(this, 3);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 3);
 
     public CardView textTranslateCard, voiceTranslateCard, imageTranslateCard, cameraTranslateCard, textChatCard, voiceChatCard, rateUsCard, privacyPolicyCard;
 

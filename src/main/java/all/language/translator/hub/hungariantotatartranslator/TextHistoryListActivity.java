@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackPressCallback;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.HistoryDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public final class TextHistoryListActivity extends AppCompatActivity implements 
     public AdView topAdView;
     public AdView bottomAdView;
     public InterstitialAd interstitialAd;
-    public P_2 historyAdapter;
+    public HistoryDatabase historyDatabase;
     public TextListAdapter adapter;
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -92,7 +92,7 @@ public final class TextHistoryListActivity extends AppCompatActivity implements 
         }
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
-        historyAdapter = new P_2(this);
+        historyDatabase = new HistoryDatabase(this);
         adapter = new TextListAdapter();
         adapter.messages = this;
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -103,9 +103,9 @@ public final class TextHistoryListActivity extends AppCompatActivity implements 
 
     /** Reads the table again; the same list backs the rows and TranslationState.historyEntries. */
     public void refreshList() {
-        historyAdapter.w();
+        historyDatabase.open();
         ArrayList<HistoryEntry> entries = new ArrayList<>();
-        SQLiteDatabase database = (SQLiteDatabase) historyAdapter.y;
+        SQLiteDatabase database = historyDatabase.database;
         try (Cursor cursor = database.query("translator", null, null, null, null, null, "_id DESC")) {
             while (cursor.moveToNext()) {
                 entries.add(new HistoryEntry(column(cursor, "_id"), column(cursor, "sourceText"),

@@ -25,8 +25,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.M_2
-import androidx.lifecycle.P_2
+import androidx.fragment.app.BackPressCallback
+import androidx.lifecycle.HistoryDatabase
 import app.translate.ui.ActivityFieldBinder
 import app.translate.ui.BannerEventListener
 import app.translate.ui.TextTranslateAdLoader
@@ -80,8 +80,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField
     val remoteConfig = SettingsProvider.getRemoteConfig()
 
-    var lifecycleHelper: P_2? = null
-    val backPressedCallback = M_2(this, 7)
+    var historyDatabase: HistoryDatabase? = null
+    val backPressedCallback = BackPressCallback(this, 7)
 
     /**
      * Advances the shared TranslationState.adCounter once per user action, using the thresholds
@@ -330,7 +330,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
          * Override the callback -- when user press back button and handle it according to the situation
          * */
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        lifecycleHelper = P_2(this)
+        historyDatabase = HistoryDatabase(this)
         progressBar = findViewById(R.id.progress)
         sourceText = findViewById(R.id.source)
         mSpeak1 = findViewById(R.id.sourcespeak)

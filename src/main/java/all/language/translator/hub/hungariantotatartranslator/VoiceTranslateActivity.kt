@@ -18,7 +18,6 @@ import Y1.BannerAdView
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -38,8 +37,8 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.M_2
-import androidx.lifecycle.P_2
+import androidx.fragment.app.BackPressCallback
+import androidx.lifecycle.HistoryDatabase
 
 import app.translate.ui.ActivityFieldBinder
 import app.translate.ui.BannerEventListener
@@ -79,7 +78,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var inAppMessaging: FirebaseInAppMessaging
     @JvmField
     var interstitialAd: InterstitialAd? = null
-    var lifecycleHelper: P_2? = null
+    var historyDatabase: HistoryDatabase? = null
     lateinit var progressBar: ProgressBar
     @JvmField
     val remoteConfig: FirebaseRemoteConfig = SettingsProvider.getRemoteConfig()
@@ -103,7 +102,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         SpeechResultCallback(this, 13)
     )
 
-    val backPressedCallback = M_2(this, 9)
+    val backPressedCallback = BackPressCallback(this, 9)
     /**
      * Built during construction on the main thread, where Looper.myLooper() is non-null. From any
      * thread without a looper the !! would throw.
@@ -374,7 +373,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             this.adContainerView.visibility = 8
         }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        this.lifecycleHelper = P_2(this as Context)
+        this.historyDatabase = HistoryDatabase(this)
         // The view lookups depend on setContentView having run first.
         val findViewById = findViewById<ProgressBar>(R.id.progressBar)
         this.progressBar = findViewById

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -46,7 +46,7 @@ public class HistoryScreensTest {
     /** Two translations saved the way the translate screens save them, then the list screen. */
     @Before
     public void saveTwoAndOpenList() {
-        P_2 history = new P_2(RuntimeEnvironment.getApplication());
+        HistoryDatabase history = new HistoryDatabase(RuntimeEnvironment.getApplication());
         history.insert("alma", "алма", "Hungarian", "Tatar", "hu", "tt", "01 Aug 2026, 10:00");
         history.insert("су", "víz", "Tatar", "Hungarian", "tt", "hu", "01 Aug 2026, 10:05");
         list = Robolectric.buildActivity(TextHistoryListActivity.class).setup().get();

@@ -10,12 +10,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.HistoryDatabase;
 
 import common.TranslationState;
 
@@ -56,9 +55,9 @@ public class TextTranslateActivityTest {
         click(screen, R.id.translatebtn);
         assertEquals("Яхшы иртә, дус!", translated(screen.targetText));
         assertEquals(View.GONE, screen.progressBar.getVisibility());
-        P_2 history = screen.getLifecycleHelper();
-        history.w();
-        try (Cursor row = ((SQLiteDatabase) history.y).rawQuery("SELECT sourceText, translatedText, sourceLanguage,"
+        HistoryDatabase history = screen.getHistoryDatabase();
+        history.open();
+        try (Cursor row = history.database.rawQuery("SELECT sourceText, translatedText, sourceLanguage,"
                 + " targetLanguage, sourceLanguageCode, targetLanguageCode, date FROM translator", null)) {
             assertTrue(row.moveToFirst());
             assertEquals(Arrays.asList("Jó reggel, barát!", "Яхшы иртә, дус!", "Hungarian", "Tatar", "hu", "tt"),

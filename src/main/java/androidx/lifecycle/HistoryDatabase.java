@@ -6,25 +6,25 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The translation history: table "translator" with one row per saved translation. w() opens the
- * database for writing into y.
+ * The translation history: table "translator" with one row per saved translation. open() opens
+ * the database for writing into database.
  */
-public final class P_2 {
+public final class HistoryDatabase {
     private final Helper helper;
-    public Object y;
+    public SQLiteDatabase database;
 
-    public P_2(Context context) {
+    public HistoryDatabase(Context context) {
         this.helper = new Helper(context);
     }
 
-    public final void w() {
-        this.y = helper.getWritableDatabase();
+    public final void open() {
+        this.database = helper.getWritableDatabase();
     }
 
     /** Saves one translation; the columns are the fields of HistoryEntry, _id given by SQLite. */
     public final long insert(String sourceText, String translatedText, String sourceLanguage, String targetLanguage,
                              String sourceLanguageCode, String targetLanguageCode, String date) {
-        w();
+        open();
         ContentValues values = new ContentValues();
         values.put("sourceText", sourceText);
         values.put("translatedText", translatedText);
@@ -33,7 +33,7 @@ public final class P_2 {
         values.put("sourceLanguageCode", sourceLanguageCode);
         values.put("targetLanguageCode", targetLanguageCode);
         values.put("date", date);
-        return ((SQLiteDatabase) y).insert("translator", null, values);
+        return database.insert("translator", null, values);
     }
 
     private static final class Helper extends SQLiteOpenHelper {
