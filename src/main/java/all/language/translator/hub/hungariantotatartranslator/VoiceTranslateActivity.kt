@@ -3,7 +3,7 @@ package all.language.translator.hub.hungariantotatartranslator
 
 import tasks.TranslateTask
 
-import B3.SpeechResultCallback
+import callbacks.SpeechResultCallback
 
 import common.AppConfig
 import common.NetworkUtils

@@ -1,4 +1,4 @@
-package B3;
+package callbacks;
 
 import all.language.translator.hub.hungariantotatartranslator.VoiceTranslateActivity;
 
