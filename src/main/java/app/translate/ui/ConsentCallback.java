@@ -28,7 +28,6 @@ public final class ConsentCallback implements ConsentForm.OnConsentFormDismissed
                 listener.onConsentGatheringComplete(formError);
                 return;
             default:
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 s6.g_2.e("this\u00240", mainActivity);
                 if (formError != null) {

@@ -32,7 +32,6 @@ public final class ImagePickCallback<O> implements ActivityResultCallback<O>, On
         switch (this.mode) {
             case 0:
                 Uri uri = (Uri) obj;
-                int initialState = ImageTranslateActivity.initialState;
                 s6.g_2.e("this$0", imageTranslateActivity);
                 // A null Uri does nothing. Exceptions from translation are printed and swallowed.
                 if (uri != null) {
@@ -46,7 +45,6 @@ public final class ImagePickCallback<O> implements ActivityResultCallback<O>, On
                 break;
             default:
                 ActivityResult result = (ActivityResult) obj;
-                int initialState2 = ImageTranslateActivity.initialState;
                 s6.g_2.e("this$0", imageTranslateActivity);
                 s6.g_2.e("result", result);
                 int resultCode = result.getResultCode();
@@ -80,7 +78,6 @@ public final class ImagePickCallback<O> implements ActivityResultCallback<O>, On
 
     @Override
     public void onFailure(Exception exc) {
-        int initialState = ImageTranslateActivity.initialState;
         ImageTranslateActivity imageTranslateActivity = this.activity;
         s6.g_2.e("this$0", imageTranslateActivity);
         AlertDialog dialog = imageTranslateActivity.dialog;

@@ -46,7 +46,6 @@ public final class ResultCallback extends Lambda<Unit> implements Function1<Obje
                 Text recognizedText = (Text) obj;
                 ((AlertDialog) this.target).dismiss();
                 s6.g_2.b(recognizedText);
-                int defaultFlag = CameraTranslateActivity.DEFAULT_FLAG;
                 CameraTranslateActivity activity = (CameraTranslateActivity) this.context;
                 activity.getClass();
                 StringBuilder sb = new StringBuilder();

@@ -1,16 +1,12 @@
 package app.translate.ui;
 
-import all.language.translator.hub.hungariantotatartranslator.CameraTranslateActivity;
-import all.language.translator.hub.hungariantotatartranslator.ImageTranslateActivity;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every variant passes the received object unchanged to the same function. The variant only
- * decides which activity's static field is read first.
+ * Every variant passes the received object unchanged to the same function.
  */
 public final class ResultCallbackForwarder implements OnSuccessListener<Object> {
     public final int variant;
@@ -19,12 +15,12 @@ public final class ResultCallbackForwarder implements OnSuccessListener<Object> 
 
     public ResultCallbackForwarder(Lambda function, int i) {
         this.variant = i;
-        // The cast happens here, so a function that is not an r6.l_2 fails at construction rather
+        // The cast happens here, so a function that is not a Function1 fails at construction rather
         // than on delivery.
         this.function = (Function1) function;
     }
 
-    @Override // Y2.e_2
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.variant) {
             case 0:
@@ -32,12 +28,10 @@ public final class ResultCallbackForwarder implements OnSuccessListener<Object> 
                 this.function.invoke(obj);
                 break;
             case 1:
-                int i = CameraTranslateActivity.DEFAULT_FLAG;
                 s6.g_2.e("$tmp0", this.function);
                 this.function.invoke(obj);
                 break;
             default:
-                int i2 = ImageTranslateActivity.initialState;
                 s6.g_2.e("$tmp0", this.function);
                 this.function.invoke(obj);
                 break;

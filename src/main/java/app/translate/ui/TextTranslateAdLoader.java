@@ -30,7 +30,6 @@ public final class TextTranslateAdLoader implements Runnable {
         TextTranslateActivity textTranslateActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i = TextTranslateActivity.INITIAL_VALUE;
                 s6.g_2.e("this$0", textTranslateActivity);
                 textTranslateActivity.topAdView = new Y1.f_2(textTranslateActivity);
                 Y1.h_2 adViewHandle = textTranslateActivity.topAdView;
@@ -89,7 +88,6 @@ public final class TextTranslateAdLoader implements Runnable {
             // This mirrors case 0 for the bottom slot, with its own container, banner field,
             // config key and "bottom" pair. The ad unit resource is the same for both slots.
             default:
-                int i3 = TextTranslateActivity.INITIAL_VALUE;
                 s6.g_2.e("this$0", textTranslateActivity);
                 textTranslateActivity.bottomAdView = new Y1.f_2(textTranslateActivity);
                 Y1.h_2 adViewHandle5 = textTranslateActivity.bottomAdView;

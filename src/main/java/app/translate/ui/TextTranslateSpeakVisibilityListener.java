@@ -28,7 +28,6 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
         TextTranslateActivity textTranslateActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i2 = TextTranslateActivity.INITIAL_VALUE;
                 s6.g_2.e("this$0", textTranslateActivity);
                 s6.g_2.e("$locale", locale);
                 if (i == 0) {
@@ -75,7 +74,6 @@ public final class TextTranslateSpeakVisibilityListener implements TextToSpeech.
             // Every path in case 0 ends in break or a throw, so control never falls into this
             // branch from case 0.
             default:
-                int i3 = TextTranslateActivity.INITIAL_VALUE;
                 s6.g_2.e("this$0", textTranslateActivity);
                 s6.g_2.e("$locale1", locale);
                 if (i == 0) {

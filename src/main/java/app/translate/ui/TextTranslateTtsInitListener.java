@@ -29,7 +29,6 @@ public final class TextTranslateTtsInitListener implements TextToSpeech.OnInitLi
         TextTranslateActivity textTranslateActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i2 = TextTranslateActivity.INITIAL_VALUE;
                 s6.g_2.e("this$0", textTranslateActivity);
                 // Status 0 is TextToSpeech.SUCCESS. Any other status is only logged: nothing is
                 // spoken and maybeShowAd is not called.
@@ -68,7 +67,6 @@ public final class TextTranslateTtsInitListener implements TextToSpeech.OnInitLi
                 }
                 break;
             default:
-                int i3 = TextTranslateActivity.INITIAL_VALUE;
                 s6.g_2.e("this$0", textTranslateActivity);
                 if (i == 0) {
                     TextToSpeech textToSpeech3 = textTranslateActivity.tts;

@@ -31,7 +31,6 @@ public final class VoiceChatAdLoader implements Runnable {
         VoiceChatTranslateActivity voiceChatTranslateActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i = VoiceChatTranslateActivity.DEFAULT_INT;
                 s6.g_2.e("this$0", voiceChatTranslateActivity);
                 voiceChatTranslateActivity.topBannerAd = new Y1.f_2(voiceChatTranslateActivity);
                 Y1.h_2 bannerAdView = voiceChatTranslateActivity.topBannerAd;
@@ -91,7 +90,6 @@ public final class VoiceChatAdLoader implements Runnable {
             // "app_bottombanner_tapdown_tag" and the "bottom" pair. Both slots share one ad unit
             // resource.
             default:
-                int i3 = VoiceChatTranslateActivity.DEFAULT_INT;
                 s6.g_2.e("this$0", voiceChatTranslateActivity);
                 voiceChatTranslateActivity.bottomBannerAd = new Y1.f_2(voiceChatTranslateActivity);
                 Y1.h_2 bannerAdView5 = voiceChatTranslateActivity.bottomBannerAd;

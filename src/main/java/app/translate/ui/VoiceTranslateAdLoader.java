@@ -30,7 +30,6 @@ public final class VoiceTranslateAdLoader implements Runnable {
         VoiceTranslateActivity voiceTranslateActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i = VoiceTranslateActivity.INITIAL_STATE;
                 s6.g_2.e("this$0", voiceTranslateActivity);
                 voiceTranslateActivity.topBannerAd = new Y1.f_2(voiceTranslateActivity);
                 Y1.h_2 bannerAdView = voiceTranslateActivity.topBannerAd;
@@ -89,7 +88,6 @@ public final class VoiceTranslateAdLoader implements Runnable {
             // This is the bottom counterpart of case 0, using its own container, banner field,
             // config key and the "bottom" pair.
             default:
-                int i3 = VoiceTranslateActivity.INITIAL_STATE;
                 s6.g_2.e("this$0", voiceTranslateActivity);
                 voiceTranslateActivity.bottomBannerAd = new Y1.f_2(voiceTranslateActivity);
                 Y1.h_2 bannerAdView5 = voiceTranslateActivity.bottomBannerAd;

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.BackPressCallback
 import androidx.lifecycle.HistoryDatabase
-import app.translate.ui.AdBannerSetup2
+import app.translate.ui.ImageAdBannerSetup
 import ui.UiHandler
 import app.translate.ui.ImagePickCallback
 import callbacks.ImageUriCallback
@@ -410,7 +410,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // pause, resume and destroy calls below.
         if (remoteConfig.getString("app_topbanner_tag") == "come") {
             adtopviewcontainer.visibility = View.VISIBLE
-            adtopviewcontainer.post(AdBannerSetup2(this, 0))
+            adtopviewcontainer.post(ImageAdBannerSetup(this, 0))
         } else {
             topAdView = f_2(this).apply {
                 setAdUnitId(resources.getString(2131820576))
@@ -421,7 +421,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         if (remoteConfig.getString("app_bottombanner_tag") == "come") {
             adContainerView.visibility = View.VISIBLE
             adContainerView.post(
-                AdBannerSetup2(
+                ImageAdBannerSetup(
                     this,
                     1
                 )

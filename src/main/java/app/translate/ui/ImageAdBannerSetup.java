@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds an adaptive banner. Mode 0 fills the top container and any other mode the bottom one,
  * both with the same ad unit resource. The new view is stored on the activity before it is added.
  */
-public final class AdBannerSetup2 implements Runnable {
+public final class ImageAdBannerSetup implements Runnable {
     public final int mode;
     public final ImageTranslateActivity activity;
 
-    public AdBannerSetup2(ImageTranslateActivity activity, int mode) {
+    public ImageAdBannerSetup(ImageTranslateActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -28,7 +28,6 @@ public final class AdBannerSetup2 implements Runnable {
         ImageTranslateActivity imageTranslateActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int initialState = ImageTranslateActivity.initialState;
                 s6.g_2.e("this$0", imageTranslateActivity);
                 Y1.f_2 topBanner = new Y1.f_2(imageTranslateActivity);
                 imageTranslateActivity.topAdView = topBanner;
@@ -82,7 +81,6 @@ public final class AdBannerSetup2 implements Runnable {
                 s6.g_2.i("adtopviewcontainer");
                 throw null;
             default:
-                int initialState2 = ImageTranslateActivity.initialState;
                 s6.g_2.e("this$0", imageTranslateActivity);
                 Y1.f_2 bottomBanner = new Y1.f_2(imageTranslateActivity);
                 imageTranslateActivity.bottomAdView = bottomBanner;
