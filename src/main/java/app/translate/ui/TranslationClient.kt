@@ -10,7 +10,7 @@ import consentparams.RequestParameters
 import handlers.UpdateFailureListener
 import org.apache.http.util.EntityUtils
 import org.apache.http.params.HttpProtocolParams
-import httpclient.HttpClientImpl
+import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.HttpResponse
 import lang.LanguageCodes
 import listeners.UpdateSuccessListener
@@ -54,8 +54,8 @@ class TranslationClient {
         // matches no shape falls back instead of keeping an earlier translation.
         TranslationState.translatedText = ""
         try {
-            val client = HttpClientImpl()
-            val params = client.params()
+            val client = DefaultHttpClient()
+            val params = client.params
             params.setParameter("http.connection.timeout", 10000)
             params.setParameter("http.socket.timeout", 10000)
             params.setParameter("http.protocol.content-charset", "UTF-8")
@@ -265,7 +265,7 @@ class TranslationClient {
                             str3
                         ), "UTF-8"
                     )
-                val client = HttpClientImpl()
+                val client = DefaultHttpClient()
                 val request = HttpGet()
                 request.uri = URI.create(sb)
                 request.uri = httpGet(sb).uri
@@ -349,8 +349,8 @@ class TranslationClient {
         // Clearing response keeps a failure before the read from leaving an older reply in place.
         this.response = ""
         try {
-            val client = HttpClientImpl()
-            val params = client.params()
+            val client = DefaultHttpClient()
+            val params = client.params
             params.setParameter("http.connection.timeout", 10000)
             params.setParameter("http.socket.timeout", 10000)
             params.setParameter("http.protocol.content-charset", "UTF-8")
@@ -517,8 +517,8 @@ class TranslationClient {
         // to MyMemory) from a reply that failed to parse as an object.
         this.response = ""
         try {
-            val client = HttpClientImpl()
-            val params = client.params()
+            val client = DefaultHttpClient()
+            val params = client.params
             params.setParameter("http.connection.timeout", 10000)
             params.setParameter("http.socket.timeout", 10000)
             params.setParameter("http.protocol.content-charset", "UTF-8")

@@ -57,7 +57,7 @@ import java.util.Locale
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
-import z3.Snackbar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Voice-translation screen. Every button click funnels through onClick, and most actions end by
@@ -214,12 +214,14 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 )
                 Snackbar.make(
                     view,
-                    this.getString(R.string.string_copied_successfully)
+                    this.getString(R.string.string_copied_successfully),
+                    Snackbar.LENGTH_SHORT
                 ).show()
             } else {
                 Snackbar.make(
                     view,
-                    this.resources.getString(R.string.failed_to_copy)
+                    this.resources.getString(R.string.failed_to_copy),
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
             updateAdCounter()
@@ -303,10 +305,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     progressBar.visibility = 0
                     Thread(TranslateTask(text, 14, this)).start()
                 } else {
-                    Snackbar.make(view, this.getString(R.string.check_internet_connection)).show()
+                    Snackbar.make(view, this.getString(R.string.check_internet_connection), Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                Snackbar.make(view, this.getString(R.string.enter_text)).show()
+                Snackbar.make(view, this.getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show()
             }
             updateAdCounter()
         } else if (view.id == R.id.translateButton) {
@@ -319,10 +321,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     progressBar.visibility = 0
                     Thread(TranslateTask(text, 14, this)).start()
                 } else {
-                    Snackbar.make(view, this.getString(R.string.check_internet_connection)).show()
+                    Snackbar.make(view, this.getString(R.string.check_internet_connection), Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                Snackbar.make(view, this.getString(R.string.enter_text)).show()
+                Snackbar.make(view, this.getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show()
             }
             updateAdCounter()
             return
