@@ -44,7 +44,7 @@ import common.AppConfig
 import common.NetworkUtils
 import common.SettingsProvider
 import common.TranslationState
-import z3.i_2
+import com.google.android.material.snackbar.Snackbar
 
 class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
 
@@ -186,10 +186,10 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
                     // arrives.
                     updateAdCount()
                 } else {
-                    i_2.f(view, getString(R.string.toast_message)).g()
+                    Snackbar.make(view, getString(R.string.toast_message), Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                i_2.f(view, getString(R.string.enter_text)).g()
+                Snackbar.make(view, getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show()
             }
         } else if (view.id == R.id.clear_text) {
             sourcetext.setText("")
@@ -207,9 +207,9 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
                 val myClipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val myClip = ClipData.newPlainText("key", targettext.text.toString())
                 myClipboard.setPrimaryClip(myClip)
-                i_2.f(view, getString(R.string.copy_action)).g()
+                Snackbar.make(view, getString(R.string.copy_action), Snackbar.LENGTH_SHORT).show()
             } else {
-                i_2.f(view, resources.getString(R.string.copy_empty)).g()
+                Snackbar.make(view, resources.getString(R.string.copy_empty), Snackbar.LENGTH_SHORT).show()
             }
             updateAdCount()
         } else if (view.id == R.id.btn_share) {
@@ -291,10 +291,10 @@ class CameraTranslateActivity : AppCompatActivity(),View.OnClickListener {
                     val thread = Thread(runnable)
                     thread.start()
                 } else {
-                    i_2.f(view, getString(R.string.toast_message)).g()
+                    Snackbar.make(view, getString(R.string.toast_message), Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                i_2.f(view, getString(R.string.enter_text)).g()
+                Snackbar.make(view, getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show()
             }
             updateAdCount()
         } else if (view.id == R.id.speak_button) {

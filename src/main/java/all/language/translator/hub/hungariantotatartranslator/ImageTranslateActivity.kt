@@ -43,6 +43,7 @@ import app.translate.ui.TtsInitListener
 import app.translate.ui.TtsLanguageCheck
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.material.snackbar.Snackbar
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import common.AppConfig
@@ -250,16 +251,18 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     ).start()
                     maybeShowInterstitialAd()
                 } else {
-                    z3.i_2.f(
+                    Snackbar.make(
                         view,
-                        getString(2131820601)
-                    ).g()
+                        getString(2131820601),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             } else {
-                z3.i_2.f(
+                Snackbar.make(
                     view,
-                    getString(2131820632)
-                ).g()
+                    getString(2131820632),
+                    Snackbar.LENGTH_SHORT
+                ).show()
             }
         } else if (view.id == 2131230856) {
             sourcetext.setText("")
@@ -276,12 +279,13 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     targettext.getText().toString()
                 )
                 clipboard.setPrimaryClip(clip)
-                z3.i_2.f(
+                Snackbar.make(
                     view,
-                    getString(2131820852)
-                ).g()
+                    getString(2131820852),
+                    Snackbar.LENGTH_SHORT
+                ).show()
             } else {
-                z3.i_2.f(view, resources.getString(2131820777)).g()
+                Snackbar.make(view, resources.getString(2131820777), Snackbar.LENGTH_SHORT).show()
             }
             // The counter advances whether or not anything was copied.
             maybeShowInterstitialAd()
@@ -345,16 +349,18 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         )
                     ).start()
                 } else {
-                    z3.i_2.f(
+                    Snackbar.make(
                         view,
-                        getString(2131820601)
-                    ).g()
+                        getString(2131820601),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             } else {
-                z3.i_2.f(
+                Snackbar.make(
                     view,
-                    getString(2131820632)
-                ).g()
+                    getString(2131820632),
+                    Snackbar.LENGTH_SHORT
+                ).show()
             }
             maybeShowInterstitialAd()
         } else if (view.id == 2131230863) {
