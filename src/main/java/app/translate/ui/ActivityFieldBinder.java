@@ -64,8 +64,7 @@ public final class ActivityFieldBinder extends InterstitialAdLoadCallback {
     }
 
     /**
-     * On a successful load the object is stored on the activity. It must be a j2.a_2, or the cast
-     * throws.
+     * On a successful load the ad is stored on the activity that kind names.
      */
     @Override
     public final void onAdLoaded(final InterstitialAd interstitialAd) {

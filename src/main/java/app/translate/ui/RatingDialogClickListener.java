@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 /**
- * For variant 0, obj is an r6.l_2 callback or null. For other variants, obj must be a v5.a_2,
+ * For variant 0, obj is a Function1 callback or null. For other variants, obj must be a RateButton,
  * checked on click.
  */
 public final class RatingDialogClickListener implements DialogInterface.OnClickListener {
